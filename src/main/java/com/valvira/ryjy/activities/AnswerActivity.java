@@ -36,7 +36,7 @@ import com.valvira.lock.config.TTAdManagerHolder;
 import com.valvira.ryjy.R;
 import com.valvira.ryjy.constants.Const;
 import com.valvira.ryjy.deserialize.AllResult;
-import com.valvira.ryjy.deserialize.ShareDoc;
+import com.valvira.ryjy.models.ShareDocBean;
 import com.valvira.ryjy.models.GameAnswerBean;
 import com.valvira.ryjy.utils.OtherUtil;
 import com.valvira.ryjy.utils.PackageUtils;
@@ -1511,7 +1511,7 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
                         String data = response.body().toString();
                         Log.e(TAG, " 获取分享文档data:" + data);
                         Gson gson = new Gson();
-                        ShareDoc shareDoc = gson.fromJson(data, ShareDoc.class);
+                        ShareDocBean shareDoc = gson.fromJson(data, ShareDocBean.class);
                         if (shareDoc.getStatus() == 1) {
                             type = shareDoc.getData().getType();
                             title = shareDoc.getData().getTitle();

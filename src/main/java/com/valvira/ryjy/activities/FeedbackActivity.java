@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.valvira.ryjy.R;
+import com.valvira.ryjy.base.BaseActivity;
 import com.valvira.ryjy.view.SelectDialog;
 
 import java.util.List;

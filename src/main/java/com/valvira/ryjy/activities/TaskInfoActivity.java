@@ -22,7 +22,7 @@ import com.valvira.lock.config.TTAdManagerHolder;
 import com.valvira.ryjy.R;
 import com.valvira.ryjy.base.BaseActivity;
 import com.valvira.ryjy.constants.Const;
-import com.valvira.ryjy.deserialize.ShareDoc;
+import com.valvira.ryjy.models.ShareDocBean;
 import com.valvira.ryjy.models.TaskListBean;
 import com.valvira.ryjy.utils.CheckNetwork;
 import com.valvira.ryjy.utils.OtherUtil;
@@ -619,9 +619,9 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
                     public void onSuccess(Response<String> response) {
                         String body = response.body();
                         Log.e(TAG, " 获取分享文档data:" + body);
-                        // A body that is not valid JSON for ShareDoc throws inside the callback,
+                        // A body that is not valid JSON for ShareDocBean throws inside the callback,
                         // and a missing data object fails at getData().
-                        ShareDoc shareDoc = new Gson().fromJson(body, ShareDoc.class);
+                        ShareDocBean shareDoc = new Gson().fromJson(body, ShareDocBean.class);
                         // Only status 1 fills the share fields; any other status or an error keeps
                         // the previous values.
                         if (shareDoc.getStatus() == 1) {

@@ -30,7 +30,7 @@ import com.valvira.ryjy.activities.AnswerTrainingActivity;
 import com.valvira.ryjy.activities.App;
 import com.valvira.ryjy.base.BaseFragment;
 import com.valvira.ryjy.constants.Const;
-import com.valvira.ryjy.deserialize.ShareDoc;
+import com.valvira.ryjy.models.ShareDocBean;
 import com.valvira.ryjy.models.ClassId;
 import com.valvira.ryjy.models.GameBoxAmountBean;
 import com.valvira.ryjy.models.GameShowDigBoxBean;
@@ -91,13 +91,13 @@ public class PassFragment extends BaseFragment implements RewardVideoADListener 
     @BindView(R.id.answer_counts)
     LinearLayout answerCounts;
 
-    @BindView(R.id.viewRules)
+    @BindView(R.id.view_img_rules)
     ImageView viewRules;
 
     @BindView(R.id.start_answer)
     ImageView startAnswer;
 
-    @BindView(R.id.answerBoxLl)
+    @BindView(R.id.answer_box_ll)
     LinearLayout answerBoxLl;
 
     @BindView(R.id.answer_pass_rule)
@@ -395,7 +395,7 @@ public class PassFragment extends BaseFragment implements RewardVideoADListener 
                         String data = response.body().toString();
                         Log.e(TAG, " 获取分享文档data:" + data);
 
-                        ShareDoc shareDoc = new Gson().fromJson(data, ShareDoc.class);
+                        ShareDocBean shareDoc = new Gson().fromJson(data, ShareDocBean.class);
                         if (shareDoc.getStatus() == 1) {
                             type = shareDoc.getData().getType();
                             title1 = shareDoc.getData().getTitle();

@@ -87,6 +87,8 @@ public class WelfareFragment extends BaseFragment {
     ImageView sweepstakeGo;
     @BindView(R.id.liveness_value)
     TextView livenessValue;
+    @BindView(R.id.liveness_back)
+    ImageView livenessBack;
 
     @BindView(R.id.liveness_name)
     TextView livenessName;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.valvira.lock.config.CSJNativeExpressAd;
+import com.valvira.ryjy.utils.gdtad.CSJNativeExpressAd;
 import com.valvira.ryjy.R;
 
 /**

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import com.valvira.lock.config.CSJNativeExpressAd;
+import com.valvira.ryjy.utils.gdtad.CSJNativeExpressAd;
 import com.valvira.ryjy.R;
 import com.valvira.ryjy.constants.Const;
 

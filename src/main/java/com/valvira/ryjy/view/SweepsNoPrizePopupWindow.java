@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.valvira.lock.config.CSJNativeExpressAd;
+import com.valvira.ryjy.utils.gdtad.CSJNativeExpressAd;
 import com.valvira.ryjy.R;
 
 /**

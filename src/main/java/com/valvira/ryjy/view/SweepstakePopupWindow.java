@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.valvira.lock.config.CSJNativeExpressAd;
+import com.valvira.ryjy.utils.gdtad.CSJNativeExpressAd;
 import com.valvira.ryjy.R;
 
 /**

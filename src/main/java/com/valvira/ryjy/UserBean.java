@@ -1,4 +1,4 @@
-package com.valvira.ryjy.models;
+package com.valvira.ryjy;
 
 import java.io.Serializable;
 
@@ -6,12 +6,20 @@ import java.io.Serializable;
  * Response envelope for a user record. The nested data is read only when status and error_code
  * report success; toString prints data through its default form.
  */
-public class NewUserBean implements Serializable {
+public class UserBean implements Serializable {
 
     public int status;
     public String message;
     public int error_code;
     public DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
 
     @Override
     public String toString() {
@@ -48,5 +56,16 @@ public class NewUserBean implements Serializable {
         public String created_at;
         public String updated_at;
 
+        public int getId() {
+            return id;
+        }
+
+        public int getGold_coin() {
+            return gold_coin;
+        }
+
+        public int getInvite_user_id() {
+            return invite_user_id;
+        }
     }
 }

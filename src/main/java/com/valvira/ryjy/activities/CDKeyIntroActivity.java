@@ -1,0 +1,37 @@
+package com.valvira.ryjy.activities;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valvira.ryjy.R;
+import com.valvira.ryjy.base.BaseActivity;
+
+/**
+ * CDK兑换介绍页: 标题栏加一页文字
+ */
+public class CDKeyIntroActivity extends BaseActivity {
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_cdk_text;
+    }
+
+    @Override
+    protected String getTitleText() {
+        return getString(R.string.screens_cdk_intro_title);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((TextView) findViewById(R.id.title_name)).setText(getTitleText());
+        ((TextView) findViewById(R.id.cdk_text)).setText(R.string.screens_cdk_intro_text);
+        findViewById(R.id.title_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+    }
+}

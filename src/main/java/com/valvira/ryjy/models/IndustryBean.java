@@ -1,0 +1,10 @@
+package com.valvira.ryjy.models;
+
+public class IndustryBean {
+
+    private String industry;
+
+    public String getIndustry() {
+        return industry;
+    }
+}

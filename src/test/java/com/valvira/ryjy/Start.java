@@ -1,0 +1,53 @@
+package com.valvira.ryjy;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+
+import com.valvira.ryjy.server.GameServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The program's start (README: mvn -q test -Dtest=Start): the game server stand-in on this machine, MainActivity
+ * launched as the launcher does, the tab titles and the texts on screen printed, the screen saved to
+ * target/screens/main.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+    @Test
+    public void start() throws Exception {
+        GameServer server = Robo.server();
+        MainActivity activity = Robo.launch().get();
+        TabLayout tab = activity.findViewById(R.id.tab);
+        StringBuilder tabs = new StringBuilder();
+        for (int i = 0; i < tab.getTabCount(); i++) {
+            tabs.append(i == tab.getSelectedTabPosition() ? "[" + tab.getTabAt(i).getText() + "]" : tab.getTabAt(i).getText()).append(' ');
+        }
+        System.out.println("tabs: " + tabs.toString().trim());
+        System.out.println("on screen: " + Robo.texts(activity));
+
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File out = new File("target/screens/main.png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("screen: " + out.getAbsolutePath());
+        server.stop();
+    }
+}
