@@ -1,7 +1,6 @@
 package com.valvira.ryjy.activities;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import com.valvira.ryjy.R;
@@ -25,13 +24,6 @@ public class CDKeyIntroActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((TextView) findViewById(R.id.title_name)).setText(getTitleText());
         ((TextView) findViewById(R.id.cdk_text)).setText(R.string.screens_cdk_intro_text);
-        findViewById(R.id.title_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
     }
 }

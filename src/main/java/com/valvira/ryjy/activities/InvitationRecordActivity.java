@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.valvira.ryjy.R;
 import com.valvira.ryjy.adpters.InvitationRecordAdapter;
@@ -32,13 +31,6 @@ public class InvitationRecordActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((TextView) findViewById(R.id.title_name)).setText(getTitleText());
-        findViewById(R.id.title_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
         // 邀请页的请求还没返回时这里是空的bean, 没有data
         List<InvivationBean.DataBeanX.DataBean> records = null;
         if (Const.resultBean != null && Const.resultBean.getData() != null) {

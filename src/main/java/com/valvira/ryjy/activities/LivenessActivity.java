@@ -1,7 +1,6 @@
 package com.valvira.ryjy.activities;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import com.valvira.ryjy.R;
@@ -25,13 +24,6 @@ public class LivenessActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((TextView) findViewById(R.id.title_name)).setText(getTitleText());
-        findViewById(R.id.title_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
         int livenessValues = getIntent().getIntExtra("liveness_values", 0);
         ((TextView) findViewById(R.id.liveness_today_value)).setText(livenessValues + "");
     }

@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
-import android.view.View;
-import android.widget.TextView;
 
 import com.valvira.ryjy.R;
 import com.valvira.ryjy.adpters.TaskListAdapter;
@@ -38,13 +36,6 @@ public class TaskListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((TextView) findViewById(R.id.title_name)).setText(getTitleText());
-        findViewById(R.id.title_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
         taskListRecycler = findViewById(R.id.task_list_recycler);
         taskListRecycler.setLayoutManager(new LinearLayoutManager(this));
     }

@@ -8,7 +8,10 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 import android.widget.Toast;
+
+import com.valvira.ryjy.R;
 
 import butterknife.ButterKnife;
 
@@ -31,9 +34,24 @@ public class BaseActivity extends AppCompatActivity {
         if (getLayout() != 0) {
             setContentView(getLayout());
             ButterKnife.bind(this);
+            initTitleBar();
         }
-        if (getTitleText() != null) {
-            setTitle(getTitleText());
+    }
+
+    //布局里有标题栏时显示标题,返回键关闭页面
+    private void initTitleBar() {
+        TextView titleName = findViewById(R.id.title_name);
+        if (titleName != null && getTitleText() != null) {
+            titleName.setText(getTitleText());
+        }
+        View titleBack = findViewById(R.id.title_back);
+        if (titleBack != null) {
+            titleBack.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
         }
     }
 
