@@ -55,6 +55,8 @@ public class MainActivityTest {
         assertEquals(2, activity.viewPager.getCurrentItem());
         assertEquals(1, server.calls("/api/appVersionInfo"));
         assertTrue(server.calls("/api/addUserDeviceInfo") > 0);
+        assertEquals("CSJ", Const.topChan);
+        assertEquals("YLH", Const.secondChan);
     }
 
     @Test
