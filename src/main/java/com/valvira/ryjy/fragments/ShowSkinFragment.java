@@ -1,6 +1,7 @@
 package com.valvira.ryjy.fragments;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -26,6 +27,7 @@ import com.valvira.lock.config.AdVideoListener;
 import com.valvira.lock.config.KSRewardVideoUtils;
 import com.valvira.lock.config.TTAdManagerHolder;
 import com.valvira.ryjy.R;
+import com.valvira.ryjy.activities.ComplexActivity;
 import com.valvira.ryjy.adpters.SkinAdapter;
 import com.valvira.ryjy.adpters.SkinCardAdapter;
 import com.valvira.ryjy.adpters.SkinMenuAdapter;
@@ -233,6 +235,10 @@ public class ShowSkinFragment extends Base2Fragment implements RewardVideoADList
         cardAdapter.setComplexListerner(new SkinCardAdapter.ComplexListerner() {
             @Override
             public void showPosition(int position, int i, int id, String sex, String name) {
+                if (i > 0 && i >= position) {
+                    startActivityForResult(new Intent(getActivity(), ComplexActivity.class).putExtra("img", sex).putExtra("name", name).putExtra("award_id", id), 600);
+                    return;
+                }
                 goldPop();
 
             }
@@ -286,6 +292,14 @@ public class ShowSkinFragment extends Base2Fragment implements RewardVideoADList
         super.onResume();
         loadAd(Const.LOAD_VIDEO, TTAdConstant.VERTICAL);
         loadAD();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 600) {
+            getCardData();
+        }
     }
 
     @Override
