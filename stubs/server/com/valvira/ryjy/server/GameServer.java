@@ -47,6 +47,7 @@ public class GameServer {
         CoreEndpoints.register(this);
         //各标签页的接口,每个类一行:
         MineEndpoints.register(this);
+        ShopEndpoints.register(this);
     }
 
     public static GameServer start() {
