@@ -735,14 +735,14 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
         int gold_box5 = rewardBeanList.get(4).getLevel_3();
         answerPassPopupWindow.answer_pass_reward.reset();
         answerPassPopupWindow.answer_pass_reward.addPiece(new BabushkaText.Piece.Builder("银宝箱:")
-                .textColor(R.color.white_ee)
+                .textColor(getResources().getColor(R.color.white_ee))
                 .build());
         answerPassPopupWindow.answer_pass_reward.addPiece(new BabushkaText.Piece.Builder("x" + silver_box5)
                 .textColor(Color.parseColor("#ff6f44"))
                 .style(Typeface.BOLD)
                 .build());
         answerPassPopupWindow.answer_pass_reward.addPiece(new BabushkaText.Piece.Builder("金宝箱:")
-                .textColor(R.color.white_ee)
+                .textColor(getResources().getColor(R.color.white_ee))
                 .build());
         answerPassPopupWindow.answer_pass_reward.addPiece(new BabushkaText.Piece.Builder("x" + gold_box5)
                 .textColor(Color.parseColor("#ff6f44"))
@@ -899,14 +899,14 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
             int silver_box1 = rewardBeanList.get(0).getLevel_2();
             answerCorrectPopupWindow.answer_get_reward.reset();
             answerCorrectPopupWindow.answer_get_reward.addPiece(new BabushkaText.Piece.Builder("铜宝箱:")
-                    .textColor(R.color.white_ee)
+                    .textColor(getResources().getColor(R.color.white_ee))
                     .build());
             answerCorrectPopupWindow.answer_get_reward.addPiece(new BabushkaText.Piece.Builder("x" + copper_box1)
                     .textColor(Color.parseColor("#ff6f44"))
                     .style(Typeface.BOLD)
                     .build());
             answerCorrectPopupWindow.answer_get_reward.addPiece(new BabushkaText.Piece.Builder("银宝箱:")
-                    .textColor(R.color.white_ee)
+                    .textColor(getResources().getColor(R.color.white_ee))
                     .build());
             answerCorrectPopupWindow.answer_get_reward.addPiece(new BabushkaText.Piece.Builder("x" + silver_box1)
                     .textColor(Color.parseColor("#ff6f44"))
@@ -920,14 +920,14 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
             int silver_box2 = rewardBeanList.get(1).getLevel_2();
             answerCorrectPopupWindow.answer_get_reward.reset();
             answerCorrectPopupWindow.answer_get_reward.addPiece(new BabushkaText.Piece.Builder("铜宝箱:")
-                    .textColor(R.color.white_ee)
+                    .textColor(getResources().getColor(R.color.white_ee))
                     .build());
             answerCorrectPopupWindow.answer_get_reward.addPiece(new BabushkaText.Piece.Builder("x" + copper_box2)
                     .textColor(Color.parseColor("#ff6f44"))
                     .style(Typeface.BOLD)
                     .build());
             answerCorrectPopupWindow.answer_get_reward.addPiece(new BabushkaText.Piece.Builder("银宝箱:")
-                    .textColor(R.color.white_ee)
+                    .textColor(getResources().getColor(R.color.white_ee))
                     .build());
             answerCorrectPopupWindow.answer_get_reward.addPiece(new BabushkaText.Piece.Builder("x" + silver_box2)
                     .textColor(Color.parseColor("#ff6f44"))
@@ -941,21 +941,21 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
             int gold_box3 = rewardBeanList.get(2).getLevel_3();
             answerCorrectPopupWindow.answer_get_reward.reset();
             answerCorrectPopupWindow.answer_get_reward.addPiece(new BabushkaText.Piece.Builder("铜宝箱:")
-                    .textColor(R.color.white_ee)
+                    .textColor(getResources().getColor(R.color.white_ee))
                     .build());
             answerCorrectPopupWindow.answer_get_reward.addPiece(new BabushkaText.Piece.Builder("x" + copper_box3)
                     .textColor(Color.parseColor("#ff6f44"))
                     .style(Typeface.BOLD)
                     .build());
             answerCorrectPopupWindow.answer_get_reward.addPiece(new BabushkaText.Piece.Builder("银宝箱:")
-                    .textColor(R.color.white_ee)
+                    .textColor(getResources().getColor(R.color.white_ee))
                     .build());
             answerCorrectPopupWindow.answer_get_reward.addPiece(new BabushkaText.Piece.Builder("x" + silver_box3)
                     .textColor(Color.parseColor("#ff6f44"))
                     .style(Typeface.BOLD)
                     .build());
             answerCorrectPopupWindow.answer_get_reward.addPiece(new BabushkaText.Piece.Builder("金宝箱:")
-                    .textColor(R.color.white_ee)
+                    .textColor(getResources().getColor(R.color.white_ee))
                     .build());
             answerCorrectPopupWindow.answer_get_reward.addPiece(new BabushkaText.Piece.Builder("x" + gold_box3)
                     .textColor(Color.parseColor("#ff6f44"))
@@ -969,21 +969,21 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
             int gold_box4 = rewardBeanList.get(3).getLevel_3();
             answerCorrectPopupWindow.answer_get_reward.reset();
             answerCorrectPopupWindow.answer_get_reward.addPiece(new BabushkaText.Piece.Builder("铜宝箱:")
-                    .textColor(R.color.white_ee)
+                    .textColor(getResources().getColor(R.color.white_ee))
                     .build());
             answerCorrectPopupWindow.answer_get_reward.addPiece(new BabushkaText.Piece.Builder("x" + copper_box4)
                     .textColor(Color.parseColor("#ff6f44"))
                     .style(Typeface.BOLD)
                     .build());
             answerCorrectPopupWindow.answer_get_reward.addPiece(new BabushkaText.Piece.Builder("银宝箱:")
-                    .textColor(R.color.white_ee)
+                    .textColor(getResources().getColor(R.color.white_ee))
                     .build());
             answerCorrectPopupWindow.answer_get_reward.addPiece(new BabushkaText.Piece.Builder("x" + silver_box4)
                     .textColor(Color.parseColor("#ff6f44"))
                     .style(Typeface.BOLD)
                     .build());
             answerCorrectPopupWindow.answer_get_reward.addPiece(new BabushkaText.Piece.Builder("金宝箱:")
-                    .textColor(R.color.white_ee)
+                    .textColor(getResources().getColor(R.color.white_ee))
                     .build());
             answerCorrectPopupWindow.answer_get_reward.addPiece(new BabushkaText.Piece.Builder("x" + gold_box4)
                     .textColor(Color.parseColor("#ff6f44"))
@@ -996,14 +996,14 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
             int gold_box5 = rewardBeanList.get(4).getLevel_3();
             answerCorrectPopupWindow.answer_get_reward.reset();
             answerCorrectPopupWindow.answer_get_reward.addPiece(new BabushkaText.Piece.Builder("银宝箱:")
-                    .textColor(R.color.white_ee)
+                    .textColor(getResources().getColor(R.color.white_ee))
                     .build());
             answerCorrectPopupWindow.answer_get_reward.addPiece(new BabushkaText.Piece.Builder("x" + silver_box5)
                     .textColor(Color.parseColor("#ff6f44"))
                     .style(Typeface.BOLD)
                     .build());
             answerCorrectPopupWindow.answer_get_reward.addPiece(new BabushkaText.Piece.Builder("金宝箱:")
-                    .textColor(R.color.white_ee)
+                    .textColor(getResources().getColor(R.color.white_ee))
                     .build());
             answerCorrectPopupWindow.answer_get_reward.addPiece(new BabushkaText.Piece.Builder("x" + gold_box5)
                     .textColor(Color.parseColor("#ff6f44"))

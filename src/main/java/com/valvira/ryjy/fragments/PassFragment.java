@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -1238,6 +1239,10 @@ public class PassFragment extends BaseFragment implements RewardVideoADListener 
     }
 
     private void lookRules() {
+        new AlertDialog.Builder(getActivity())
+                .setMessage(R.string.pass_rules)
+                .setPositiveButton(R.string.pass_rules_ok, null)
+                .show();
     }
 
 }

@@ -1,0 +1,372 @@
+package com.valvira.ryjy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.support.design.widget.TabLayout;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.valvira.ryjy.activities.AnswerActivity;
+import com.valvira.ryjy.activities.AnswerTrainingActivity;
+import com.valvira.ryjy.constants.Const;
+import com.valvira.ryjy.server.GameServer;
+import com.valvira.ryjy.server.PassEndpoints;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/**
+ * The 闯关 tab: attempts and revives, quiz runs in AnswerActivity, practice, treasure boxes, share for attempts,
+ * rules, against the game server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PassTabTest {
+
+    private static final Duration AD = Duration.ofSeconds(17);
+    private static final int[] ROWS = {R.id.answer_a_l, R.id.answer_b_l, R.id.answer_c_l, R.id.answer_d_l};
+    private static final int[] ANSWERS = {R.id.answer_a, R.id.answer_b, R.id.answer_c, R.id.answer_d};
+    private static final int[] OKS = {R.id.answer_a_o_k, R.id.answer_b_o_k, R.id.answer_c_o_k, R.id.answer_d_o_k};
+    private static final int[] ERRORS = {R.id.answer_a_error, R.id.answer_b_error, R.id.answer_c_error, R.id.answer_d_error};
+
+    private GameServer server;
+    private ActivityController<MainActivity> main;
+    private PassEndpoints.State state;
+
+    @Before
+    public void setUp() {
+        Const.isPlay = true;
+        //优量汇激励视频: 同一个页面里能反复播放
+        Const.nextPlay = 3;
+        server = Robo.server();
+        state = PassEndpoints.state(server, Const.device);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void tabShowsAttemptsAndRevivesAndWithoutAttemptsDoesNotStart() throws Exception {
+        MainActivity activity = passTab();
+        assertEquals("03", text(activity, R.id.answer_only_left));
+        assertEquals("02", text(activity, R.id.relive_only_left));
+
+        state.attemptsToday = 0;
+        main.pause().resume();
+        Robo.settle();
+        assertEquals("00", text(activity, R.id.answer_only_left));
+        tap(activity.findViewById(R.id.start_answer));
+        assertEquals("您今日的闯关次数已用完... ", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void quizRunGoesOnThroughFiveGradesAndClaimsTheBoxes() throws Exception {
+        MainActivity activity = passTab();
+        tap(activity.findViewById(R.id.start_answer));
+        ActivityController<AnswerActivity> quiz = follow(activity, AnswerActivity.class);
+        AnswerActivity answer = quiz.get();
+        assertEquals("第一关 第1题", text(answer, R.id.question_order));
+        assertEquals("复活次数：2", text(answer, R.id.revive_count));
+        assertTrue(text(answer, R.id.question_content).endsWith(" = ?"));
+        assertFalse(text(answer, R.id.answer_d).isEmpty());
+        Thread.sleep(1500);
+        Robo.settle();
+        assertTrue(text(answer, R.id.answer_count_down).matches("1[0-9]"));
+
+        String[] numerals = {"一", "二", "三", "四", "五"};
+        for (int grade = 1; grade <= 5; grade++) {
+            for (int question = 1; question <= 3; question++) {
+                assertEquals("第" + numerals[grade - 1] + "关 第" + question + "题", text(answer, R.id.question_order));
+                choose(answer, true);
+            }
+            if (grade < 5) {
+                View pop = popup();
+                assertEquals("恭喜通过第" + numerals[grade - 1] + "关", text(pop, R.id.answer_pop_tip));
+                if (grade == 1) {
+                    TextView reward = pop.findViewById(R.id.answer_get_reward);
+                    assertEquals("铜宝箱:x1银宝箱:x0", reward.getText().toString());
+                    ForegroundColorSpan[] label = ((Spanned) reward.getText()).getSpans(0, 1, ForegroundColorSpan.class);
+                    assertEquals(answer.getResources().getColor(R.color.white_ee), label[0].getForegroundColor());
+                }
+                pop.findViewById(R.id.go_on_answer).performClick();
+                Robo.settle();
+                assertEquals("", text(answer, R.id.question_content));
+                Const.nextPlay = 3;
+                Robo.advance(AD);
+            }
+        }
+        View pass = popup();
+        assertEquals("银宝箱:x2金宝箱:x2", text(pass, R.id.answer_pass_reward));
+        pass.findViewById(R.id.answer_pass_get).performClick();
+        Robo.settle();
+        assertTrue(answer.isFinishing());
+        assertEquals("5", server.last("/api/getUserReward").get("grade"));
+
+        back(quiz);
+        assertEquals("02", text(activity, R.id.answer_only_left));
+        assertEquals("x0", text(activity, R.id.copper_box_amount));
+        assertEquals("x2", text(activity, R.id.silver_box_amout));
+        assertEquals("x2", text(activity, R.id.gold_box_amount));
+    }
+
+    @Test
+    public void leavingAfterAGradeClaimsItsBoxes() throws Exception {
+        MainActivity activity = passTab();
+        tap(activity.findViewById(R.id.start_answer));
+        ActivityController<AnswerActivity> quiz = follow(activity, AnswerActivity.class);
+        for (int question = 1; question <= 3; question++) {
+            choose(quiz.get(), true);
+        }
+        popup().findViewById(R.id.quit_answer).performClick();
+        Robo.settle();
+        assertTrue(quiz.get().isFinishing());
+
+        back(quiz);
+        assertEquals("x1", text(activity, R.id.copper_box_amount));
+        assertEquals(1, state.boxes[0]);
+    }
+
+    @Test
+    public void wrongAnswerRevivesThroughProceedUntilNoneLeftThenInvitesToShare() throws Exception {
+        state.revives = 1;
+        MainActivity activity = passTab();
+        tap(activity.findViewById(R.id.start_answer));
+        AnswerActivity answer = follow(activity, AnswerActivity.class).get();
+        choose(answer, true);
+        choose(answer, false);
+        View error = popup();
+        assertEquals("回答错误", text(error, R.id.answer_pop_tip));
+        error.findViewById(R.id.go_on_answer).performClick();
+        Robo.settle();
+        assertEquals(0, server.calls("/api/proceed"));
+        Robo.advance(AD);
+        assertEquals(1, server.calls("/api/proceed"));
+        assertEquals(0, state.revives);
+        assertEquals("复活次数：0", text(answer, R.id.revive_count));
+        assertEquals("第一关 第1题", text(answer, R.id.question_order));
+
+        choose(answer, false);
+        View invite = popup();
+        assertEquals("回答错误", text(invite, R.id.answer_pop_tip));
+        invite.findViewById(R.id.answer_invite).performClick();
+        assertEquals(View.VISIBLE, invite.findViewById(R.id.answer_share).getVisibility());
+        invite.findViewById(R.id.answer_qq).performClick();
+        assertEquals("您还没有安装QQ，不能分享哦", ShadowToast.getTextOfLatestToast());
+        install("com.tencent.mm");
+        invite.findViewById(R.id.answer_wechat).performClick();
+        Robo.settle();
+        assertTrue(answer.isFinishing());
+    }
+
+    @Test
+    public void timeoutOffersARevivalWithRevivesLeftAndTheInviteWithout() throws Exception {
+        MainActivity activity = passTab();
+        tap(activity.findViewById(R.id.start_answer));
+        AnswerActivity withRevives = follow(activity, AnswerActivity.class).get();
+        state.revives = 0;
+        main.resume();
+        tap(activity.findViewById(R.id.start_answer));
+        AnswerActivity without = follow(activity, AnswerActivity.class).get();
+
+        View error = awaitPopup(withRevives);
+        assertEquals("答题超时", text(error, R.id.answer_pop_tip));
+        assertNotNull(error.findViewById(R.id.go_on_answer));
+        View invite = awaitPopup(without);
+        assertEquals("答题超时", text(invite, R.id.answer_pop_tip));
+        assertNotNull(invite.findViewById(R.id.answer_invite));
+
+        state.revives = 1;
+        Const.isPlay = false;
+        error.findViewById(R.id.go_on_answer).performClick();
+        Robo.settle();
+        assertEquals(0, state.revives);
+        assertEquals("复活次数：0", text(withRevives, R.id.revive_count));
+        invite.findViewById(R.id.quit_answer).performClick();
+        assertTrue(without.isFinishing());
+        withRevives.finish();
+    }
+
+    @Test
+    public void practiceMarksTheAnswerAndPlaysAnAdOnTheThirdNext() throws Exception {
+        MainActivity activity = passTab();
+        tap(activity.findViewById(R.id.answer_train));
+        AnswerTrainingActivity drill = follow(activity, AnswerTrainingActivity.class).get();
+        assertEquals(1, server.calls("/api/replyProblemDrill"));
+        assertTrue(text(drill, R.id.question_content).endsWith(" = ?"));
+
+        int right = choose(drill, true);
+        assertEquals(View.VISIBLE, drill.findViewById(OKS[right]).getVisibility());
+        int records = server.calls("/api/userAdPlayRecord");
+        tap(drill.findViewById(R.id.answer_next));
+        assertEquals(View.GONE, drill.findViewById(OKS[right]).getVisibility());
+        int wrong = choose(drill, false);
+        assertEquals(View.VISIBLE, drill.findViewById(ERRORS[wrong]).getVisibility());
+        tap(drill.findViewById(R.id.answer_next));
+        assertTrue(text(drill, R.id.question_content).endsWith(" = ?"));
+        assertEquals(records, server.calls("/api/userAdPlayRecord"));
+        tap(drill.findViewById(R.id.answer_next));
+        Robo.advance(AD);
+        assertEquals(records + 1, server.calls("/api/userAdPlayRecord"));
+        assertEquals("YLH", server.last("/api/userAdPlayRecord").get("category"));
+    }
+
+    @Test
+    public void openingABoxPlaysTheAdThenGivesCoinsAndAnEmptyBoxSaysSo() throws Exception {
+        state.boxes[0] = 1;
+        MainActivity activity = passTab();
+        assertEquals("x1", text(activity, R.id.copper_box_amount));
+        tap(activity.findViewById(R.id.copper_box_do));
+        assertEquals(0, server.calls("/api/openBox"));
+        Robo.advance(AD);
+        assertEquals("0", server.last("/api/openBox").get("level"));
+        assertEquals("x0", text(activity, R.id.copper_box_amount));
+        assertEquals(10, server.device(Const.device).goldCoin);
+        Robo.advance(Duration.ofSeconds(1));
+        assertEquals("（获得王者币：10）", text(popup(), R.id.pop_getGold));
+
+        tap(activity.findViewById(R.id.silver_box_do));
+        assertEquals("您暂时没有该宝箱哦，可以答题获得哦", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.calls("/api/openBox"));
+    }
+
+    @Test
+    public void shareForAttemptsNeedsTheAppAndRaisesTheAttempts() throws Exception {
+        MainActivity activity = passTab();
+        int[] buttons = {R.id.answer_qq, R.id.answer_wechat, R.id.answer_friend_link};
+        String[] missing = {"您还没有安装QQ，不能分享哦", "您还没有安装微信，不能分享哦", "您还没有安装微信，不能分享朋友圈哦"};
+        tap(activity.findViewById(R.id.get_answer_counts));
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        for (int i = 0; i < 3; i++) {
+            share.getContentView().findViewById(buttons[i]).performClick();
+            assertEquals(missing[i], ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(0, server.calls("/api/updateUserRestart"));
+
+        install("com.tencent.mobileqq");
+        install("com.tencent.mm");
+        for (int i = 0; i < 3; i++) {
+            tap(activity.findViewById(R.id.get_answer_counts));
+            assertTrue(share.isShowing());
+            share.getContentView().findViewById(buttons[i]).performClick();
+            Robo.settle();
+            assertFalse(share.isShowing());
+        }
+        assertEquals(3, server.calls("/api/updateUserRestart"));
+        main.pause().resume();
+        Robo.settle();
+        assertEquals("06", text(activity, R.id.answer_only_left));
+    }
+
+    @Test
+    public void bothRulesButtonsShowTheRules() throws Exception {
+        MainActivity activity = passTab();
+        String rules = activity.getString(R.string.pass_rules);
+        for (int id : new int[]{R.id.answer_pass_rule, R.id.view_img_rules}) {
+            tap(activity.findViewById(id));
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            assertTrue(Robo.texts(dialog.getWindow().getDecorView()).contains(rules));
+            dialog.dismiss();
+        }
+    }
+
+    /** MainActivity launched with its 闯关 tab selected. */
+    private MainActivity passTab() {
+        main = Robo.launch();
+        TabLayout tab = main.get().findViewById(R.id.tab);
+        tab.getTabAt(0).select();
+        Robo.settle();
+        return main.get();
+    }
+
+    /** A click past the screens' one-second guard against fast clicks (it counts wall-clock time). */
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(1050);
+        view.performClick();
+        Robo.settle();
+    }
+
+    /** The activity MainActivity started, run while MainActivity is paused. */
+    private <T extends Activity> ActivityController<T> follow(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        main.pause();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        Robo.settle();
+        return controller;
+    }
+
+    /** Back from a finished screen to MainActivity. */
+    private void back(ActivityController<?> screen) {
+        screen.pause();
+        main.resume();
+        screen.stop().destroy();
+        Robo.settle();
+    }
+
+    /** Taps the right (or a wrong) answer to the shown sum; returns the row's index. */
+    private static int choose(Activity quiz, boolean right) {
+        String[] sum = text(quiz, R.id.question_content).split(" ");
+        String result = String.valueOf(Integer.parseInt(sum[0]) + Integer.parseInt(sum[2]));
+        for (int i = 0; i < 4; i++) {
+            if (text(quiz, ANSWERS[i]).equals(result) == right) {
+                quiz.findViewById(ROWS[i]).performClick();
+                Robo.settle();
+                return i;
+            }
+        }
+        throw new AssertionError("no such answer");
+    }
+
+    private static View popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup.getContentView();
+    }
+
+    /** Waits (wall-clock: the countdown is a thread) for the quiz's 20 s countdown to run out. */
+    private static View awaitPopup(Activity quiz) throws InterruptedException {
+        for (int i = 0; i < 300 && !text(quiz, R.id.answer_count_down).equals("00"); i++) {
+            Thread.sleep(100);
+            Robo.settle();
+        }
+        return popup();
+    }
+
+    private static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+}
