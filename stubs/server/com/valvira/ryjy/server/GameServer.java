@@ -48,6 +48,7 @@ public class GameServer {
         //各标签页的接口,每个类一行:
         MineEndpoints.register(this);
         ShopEndpoints.register(this);
+        PassEndpoints.register(this);
     }
 
     public static GameServer start() {
