@@ -46,6 +46,7 @@ public class GameServer {
     private GameServer() {
         CoreEndpoints.register(this);
         //各标签页的接口,每个类一行:
+        EventEndpoints.register(this);
     }
 
     public static GameServer start() {

@@ -22,6 +22,7 @@ import com.valvira.lock.config.CSJBanner;
 import com.valvira.ryjy.R;
 import com.valvira.ryjy.base.Base2Activity;
 import com.valvira.ryjy.constants.Const;
+import com.valvira.ryjy.models.BaseBean;
 import com.valvira.ryjy.models.InvivationBean;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
@@ -61,8 +62,7 @@ public class InvitationActivity extends Base2Activity {
     private CSJBanner csjBanner;
 
     /**
-     * Set true once any tier is reached, so getReward reacts to every tier button, not only the
-     * one reached.
+     * Set true once any tier is reached; getReward then also checks the tapped tier.
      */
     boolean isClick = false;
 
@@ -194,11 +194,33 @@ public class InvitationActivity extends Base2Activity {
     }
 
     /**
-     * The tier number is not used; every allowed tap just shows a busy message.
+     * 达到第i档(1初级 2中级 3高级)的人数时向服务器领取该档奖励, 显示回答的消息
      */
     private void getReward(int i) {
         if (isClick) {
-            showToast("系统繁忙，请稍等......");
+            InvivationBean.DataBeanX dataBeanX = invivationBean.getData();
+            InvivationBean.DataBeanX.LevelBean[] levels = {dataBeanX.getLevel_1(), dataBeanX.getLevel_2(), dataBeanX.getLevel_3()};
+            if (dataBeanX.getInvalid_user() < levels[i - 1].getWant_num()) {
+                return;
+            }
+            OkGo.<String>get("https://api.appvendor.example/api/getInviteReward")
+                    .tag(this)
+                    .params("device_code", Const.device)
+                    .params("access_token", Const.token)
+                    .params("level", i)
+                    .execute(new StringCallback() {
+                        @Override
+                        public void onSuccess(Response<String> response) {
+                            Log.e(TAG, "领取邀请奖励:" + response.body());
+                            showToast(new Gson().fromJson(response.body(), BaseBean.class).getMessage());
+                        }
+
+                        @Override
+                        public void onError(Response<String> response) {
+                            super.onError(response);
+                            showToast("系统繁忙，请稍等......");
+                        }
+                    });
         }
     }
 

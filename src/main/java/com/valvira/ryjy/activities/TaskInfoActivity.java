@@ -22,6 +22,7 @@ import com.valvira.lock.config.TTAdManagerHolder;
 import com.valvira.ryjy.R;
 import com.valvira.ryjy.base.BaseActivity;
 import com.valvira.ryjy.constants.Const;
+import com.valvira.ryjy.models.BaseBean;
 import com.valvira.ryjy.models.ShareDocBean;
 import com.valvira.ryjy.models.TaskListBean;
 import com.valvira.ryjy.utils.CheckNetwork;
@@ -507,6 +508,42 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
 
     protected void initData() {
         Log.e(TAG + "type", "" + type);
+        //看完签到视频后向服务器签到, 显示新的进度
+        OkGo.<String>get("https://api.sample-game.example/api/userSignIn")
+                .tag(context)
+                .params("device_code", Const.device)
+                .params("access_token", Const.token)
+                .execute(taskAnswer());
+    }
+
+    /**
+     * 签到、领奖的回答: 显示消息, 用带回的任务列表里的本任务刷新页面
+     */
+    private StringCallback taskAnswer() {
+        return new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                String body = response.body();
+                Log.e(TAG, "任务:" + body);
+                Gson gson = new Gson();
+                showToast(gson.fromJson(body, BaseBean.class).getMessage());
+                TaskListBean taskListBean = gson.fromJson(body, TaskListBean.class);
+                if (taskListBean.getData() != null) {
+                    for (TaskListBean.DataBean dataBean : taskListBean.getData()) {
+                        if (dataBean.getShow() == resultBean.getShow()) {
+                            resultBean = dataBean;
+                            initView();
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                showToast("网络请求失败，请稍后重试");
+            }
+        };
     }
 
     int type;
@@ -591,6 +628,16 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
     }
 
     private void getLivenessByShare() {
+        OkGo.<String>get("https://api.sample-game.example/api/addUserLivelyToShare")
+                .params("device_code", Const.device)
+                .params("access_token", Const.token)
+                .params("channel", Const.UMENG_CHANNEL)
+                .execute(new StringCallback() {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        Log.e(TAG, "分享获得活跃值:" + response.body());
+                    }
+                });
     }
 
     private void getRewardAfterShare() {
@@ -603,7 +650,14 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
         }
     }
 
+    //向服务器领取本任务的奖励, 领到后任务标为已领取
     private void getReward() {
+        OkGo.<String>get("https://api.sample-game.example/api/getTaskReward")
+                .tag(context)
+                .params("device_code", Const.device)
+                .params("access_token", Const.token)
+                .params("show", resultBean.getShow())
+                .execute(taskAnswer());
     }
 
     //获取分享文档

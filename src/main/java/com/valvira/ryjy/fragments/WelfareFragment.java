@@ -351,6 +351,7 @@ public class WelfareFragment extends BaseFragment {
         intentWeb.putExtra("links", links);
         intentWeb.putExtra("cate", cate);
         intentWeb.putExtra("title", title);
+        intentWeb.putExtra("ad_location", ad_location);
         startActivity(intentWeb);
     }
 
@@ -360,6 +361,7 @@ public class WelfareFragment extends BaseFragment {
         intentWeb.putExtra("links", links);
         intentWeb.putExtra("cate", cate);
         intentWeb.putExtra("title", title);
+        intentWeb.putExtra("ad_location", ad_location);
         startActivity(intentWeb);
     }
 
