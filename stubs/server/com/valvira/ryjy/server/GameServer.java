@@ -49,6 +49,7 @@ public class GameServer {
         MineEndpoints.register(this);
         ShopEndpoints.register(this);
         PassEndpoints.register(this);
+        EventEndpoints.register(this);
     }
 
     public static GameServer start() {
