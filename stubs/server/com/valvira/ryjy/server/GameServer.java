@@ -46,6 +46,7 @@ public class GameServer {
     private GameServer() {
         CoreEndpoints.register(this);
         //各标签页的接口,每个类一行:
+        CoinEndpoints.register(this);
     }
 
     public static GameServer start() {
@@ -110,6 +111,18 @@ public class GameServer {
             devices.put(code, device);
         }
         return device;
+    }
+
+    /**
+     * 邀请码为 inviteCode 的设备,没有时为 null。
+     */
+    public synchronized Device byInviteCode(String inviteCode) {
+        for (Device device : devices.values()) {
+            if (device.inviteCode.equals(inviteCode)) {
+                return device;
+            }
+        }
+        return null;
     }
 
     /**

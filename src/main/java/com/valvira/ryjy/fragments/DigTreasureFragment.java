@@ -228,21 +228,20 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
                 MainActivity.mainActivity.setCurItem(0);
                 break;
             case R.id.ad_1:
-                // Each banner takes its category from its own entry, but ad_location always comes
-                // from the first entry. All three cases need the banner list to have loaded with
-                // enough entries, otherwise they throw.
+                // Each banner takes its category and ad_location from its own entry. All three cases
+                // need the banner list to have loaded with enough entries, otherwise they throw.
                 cate = adBannerGroup1.getData().get(0).getCate_id();
                 ad_location = adBannerGroup1.getData().get(0).getAd_location();
                 jumpType(0);
                 break;
             case R.id.ad_2:
                 cate = adBannerGroup1.getData().get(1).getCate_id();
-                ad_location = adBannerGroup1.getData().get(0).getAd_location();
+                ad_location = adBannerGroup1.getData().get(1).getAd_location();
                 jumpType(1);
                 break;
             case R.id.ad_3:
                 cate = adBannerGroup1.getData().get(2).getCate_id();
-                ad_location = adBannerGroup1.getData().get(0).getAd_location();
+                ad_location = adBannerGroup1.getData().get(2).getAd_location();
                 jumpType(2);
                 break;
             case R.id.home_share://分享
@@ -1108,15 +1107,18 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
                         DigDebrisBean digDebrisBean = new Gson().fromJson(value, DigDebrisBean.class);
                         if (digDebrisBean.getStatus() == 1) {
                             showTreasureBox(digDebrisBean.getData().getGold_coin());
+                        } else {
+                            digOnce.setEnabled(true);  //恢复点击状态
+                            ((MainActivity) getActivity()).setScroll(true); //恢复滑动
+                            ToastUtil.showShortToast(context, digDebrisBean.getMessage());
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        // On failure the dig button and paging are restored here, because no box
-                        // will be dismissed to do it. A success with a status other than 1
-                        // restores neither.
+                        // On failure, as on a refusal, the dig button and paging are restored here,
+                        // because no box will be dismissed to do it.
                         digOnce.setEnabled(true);  //恢复点击状态
                         ((MainActivity) getActivity()).setScroll(true); //恢复滑动
                         Toast.makeText(context, response.code() + "发送挖宝请求失败:" + response.body(), Toast.LENGTH_SHORT).show();

@@ -1,0 +1,430 @@
+package com.valvira.ryjy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.valvira.ryjy.activities.ImgViewAcitvity;
+import com.valvira.ryjy.activities.SweeptakeActivity;
+import com.valvira.ryjy.activities.WebView2Acitvity;
+import com.valvira.ryjy.activities.WebViewAcitvity;
+import com.valvira.ryjy.constants.Const;
+import com.valvira.ryjy.fragments.DigTreasureFragment;
+import com.valvira.ryjy.server.CoinEndpoints;
+import com.valvira.ryjy.server.Device;
+import com.valvira.ryjy.server.GameServer;
+import com.valvira.ryjy.view.NineLuckPan;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The 王者币 tab (DigTreasureFragment) and the screens it opens: lucky draw, image, web and download banners.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CoinsTabTest {
+
+    private static final Duration VIDEO = Duration.ofSeconds(17);
+
+    private GameServer server;
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+    private View tab;
+
+    @Before
+    public void setUp() throws Exception {
+        //FileProvider keeps the roots it read in a static cache: drop those of earlier tests' folders
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        server = Robo.server();
+        Const.isPlay = true;
+        //the CSJ reward video: the full-screen one (1) measures its 15 s on the real clock
+        Const.nextPlay = 2;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** MainActivity launched and switched to the 王者币 tab. */
+    private void open() {
+        controller = Robo.launch();
+        main = controller.get();
+        main.setCurItem(1);
+        Robo.settle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DigTreasureFragment) {
+                tab = f.getView();
+            }
+        }
+    }
+
+    private Device device() {
+        return server.device(Const.device);
+    }
+
+    private CoinEndpoints.State state() {
+        return CoinEndpoints.state(server, Const.device);
+    }
+
+    private void click(View root, int id) {
+        root.findViewById(id).performClick();
+        Robo.settle();
+    }
+
+    /** The user leaves for another app or screen and comes back. */
+    private void back() {
+        controller.pause().stop().restart().start().resume();
+        Robo.settle();
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The coins popup's text, after its 500 ms delay. */
+    private static String prize() {
+        Robo.advance(Duration.ofMillis(600));
+        PopupWindow popup = popup();
+        assertTrue(popup != null && popup.isShowing());
+        return ((TextView) popup.getContentView().findViewById(R.id.pop_getGold)).getText().toString();
+    }
+
+    private static void closePrize() {
+        popup().getContentView().findViewById(R.id.close_box).performClick();
+        Robo.settle();
+    }
+
+    private boolean tabsClickable() {
+        TabLayout tabs = main.findViewById(R.id.tab);
+        return ((View) tabs.getTabAt(0).getCustomView().getParent()).isClickable();
+    }
+
+    private Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private Map<String, String> lastStatistic() {
+        return server.last("/api/addHelpTextStatistic");
+    }
+
+    @Test
+    public void balanceShownAndFreshOnReturn() {
+        device().goldCoin = 1234;
+        open();
+        assertEquals("1234", ((TextView) tab.findViewById(R.id.my_gold)).getText().toString());
+        device().goldCoin = 1500;
+        back();
+        assertEquals("1500", ((TextView) tab.findViewById(R.id.my_gold)).getText().toString());
+        device().goldCoin = 1700;
+        main.setCurItem(2);
+        main.setCurItem(1);
+        Robo.settle();
+        assertEquals("1700", ((TextView) tab.findViewById(R.id.my_gold)).getText().toString());
+    }
+
+    @Test
+    public void digLocksTabsPlaysAdThenShowsCoinsAndUnlocks() {
+        open();
+        click(tab, R.id.dig_once);
+        assertFalse(tab.findViewById(R.id.dig_once).isEnabled());
+        assertFalse(tabsClickable());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.dig_gif).getVisibility());
+        Robo.advance(Duration.ofSeconds(3));
+        assertEquals(0, server.calls("/api/getGoldCoin"));
+        Robo.advance(VIDEO);
+        assertEquals("（获得王者币：" + CoinEndpoints.DIG_COINS + "）", prize());
+        assertEquals(CoinEndpoints.DIG_COINS, device().goldCoin);
+        assertFalse(tabsClickable());
+        closePrize();
+        assertTrue(tabsClickable());
+        assertTrue(tab.findViewById(R.id.dig_once).isEnabled());
+    }
+
+    @Test
+    public void refusedDigUnlocksTabsAndSaysWhy() {
+        Const.isPlay = false;
+        server.route("/api/getGoldCoin", call -> GameServer.answer(0, "今日挖宝次数已用完", null));
+        open();
+        click(tab, R.id.dig_once);
+        Robo.advance(Duration.ofSeconds(3));
+        assertEquals("今日挖宝次数已用完", ShadowToast.getTextOfLatestToast());
+        assertTrue(tabsClickable());
+        assertTrue(tab.findViewById(R.id.dig_once).isEnabled());
+    }
+
+    @Test
+    public void videoDigAndVideoSignInRewardThroughThePopup() {
+        open();
+        click(tab, R.id.home_video);
+        Robo.advance(VIDEO);
+        assertEquals("（获得王者币：" + CoinEndpoints.DIG_COINS + "）", prize());
+        closePrize();
+        back();
+        Const.nextPlay = 2;
+        click(tab, R.id.home_sign);
+        Robo.advance(VIDEO);
+        assertEquals("（获得王者币：" + CoinEndpoints.SIGN_COINS + "）", prize());
+        closePrize();
+        assertEquals(CoinEndpoints.DIG_COINS + CoinEndpoints.SIGN_COINS, device().goldCoin);
+
+        //once a day: a second sign-in shows the server's refusal
+        Const.isPlay = false;
+        click(tab, R.id.home_sign);
+        assertEquals("今天已经签到过了", ShadowToast.getTextOfLatestToast());
+        assertEquals(CoinEndpoints.DIG_COINS + CoinEndpoints.SIGN_COINS, device().goldCoin);
+    }
+
+    private void sendCode(String code) {
+        click(tab, R.id.home_code);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("请输入邀请码", shadowOf(dialog).getTitle().toString());
+        EditText input = find(dialog.getWindow().getDecorView());
+        input.setText(code);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Robo.settle();
+    }
+
+    private static EditText find(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void invitationCodeAcceptedOnceWithADigReward() {
+        Device friend = server.device("friend-phone");
+        open();
+        sendCode("");
+        assertEquals(0, server.calls("/api/addInviteCode"));
+
+        sendCode(friend.inviteCode.toLowerCase());
+        assertEquals("邀请码填写成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(friend.userId, device().inviteUserId);
+        assertEquals("（获得王者币：" + CoinEndpoints.DIG_COINS + "）", prize());
+        closePrize();
+
+        sendCode(friend.inviteCode);
+        assertEquals("您已经填写过邀请码", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.calls("/api/getGoldCoin"));
+    }
+
+    @Test
+    public void invitationCodeRefusedForOwnCode() {
+        open();
+        sendCode(device().inviteCode);
+        assertEquals("邀请码无效", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.calls("/api/getGoldCoin"));
+    }
+
+    @Test
+    public void invitationCodeOnRecordSaysSo() {
+        device().inviteUserId = server.device("friend-phone").userId;
+        open();
+        click(tab, R.id.home_code);
+        assertEquals("您已填写邀请码", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void shareRewardsOnReturnUpToTheDaysCount() {
+        installQQ();
+        open();
+        click(tab, R.id.home_share);
+        popup().getContentView().findViewById(R.id.answer_qq).performClick();
+        Robo.settle();
+        assertEquals(0, server.calls("/api/getGoldCoin"));
+        back();
+        assertEquals("（获得王者币：" + CoinEndpoints.DIG_COINS + "）", prize());
+        closePrize();
+
+        //the last share of the day's count gives nothing
+        Const.shareCount = 1;
+        click(tab, R.id.home_share);
+        popup().getContentView().findViewById(R.id.answer_qq).performClick();
+        back();
+        assertEquals(1, server.calls("/api/getGoldCoin"));
+    }
+
+    private static void installQQ() {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+    }
+
+    @Test
+    public void bannersOpenTheirTargetsEachCounted() {
+        List<Map<String, Object>> banners = CoinEndpoints.banners(1);
+        banners.get(1).put("ad_location", 4);
+        banners.get(2).put("ad_type", 5);
+        banners.get(2).put("ad_location", 5);
+        state().banners.put(1, banners);
+        open();
+        int counted = server.calls("/api/addHelpTextStatistic");
+
+        click(tab, R.id.cdk_banner);
+        assertTrue(started().getDataString().endsWith("k%3Dgroup3"));
+
+        click(tab, R.id.ad_1);
+        Intent img = started();
+        assertEquals(ImgViewAcitvity.class.getName(), img.getComponent().getClassName());
+        assertEquals(banners.get(0).get("img2"), img.getStringExtra("imgs"));
+        assertEquals("11", lastStatistic().get("cate"));
+        assertEquals("1", lastStatistic().get("event"));
+
+        click(tab, R.id.ad_2);
+        Intent web = started();
+        assertEquals(WebViewAcitvity.class.getName(), web.getComponent().getClassName());
+        assertEquals("4", lastStatistic().get("ad_location"));
+        assertEquals(4, web.getIntExtra("ad_location", 0));
+        Activity page = Robolectric.buildActivity(WebViewAcitvity.class, web).setup().get();
+        assertEquals(banners.get(1).get("title"), ((TextView) page.findViewById(R.id.title_name)).getText().toString());
+        assertEquals(banners.get(1).get("links"), shadowOf((WebView) page.findViewById(R.id.webView1)).getLastLoadedUrl());
+
+        click(tab, R.id.ad_3);
+        Intent web2 = started();
+        assertEquals(WebView2Acitvity.class.getName(), web2.getComponent().getClassName());
+        assertEquals(5, web2.getIntExtra("ad_location", 0));
+        page = Robolectric.buildActivity(WebView2Acitvity.class, web2).setup().get();
+        assertEquals(banners.get(2).get("links"), shadowOf((WebView) page.findViewById(R.id.webView1)).getLastLoadedUrl());
+        assertEquals(counted + 3, server.calls("/api/addHelpTextStatistic"));
+    }
+
+    private void assertInstalled(Activity from) {
+        Intent install = shadowOf(from).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        File apk = new File(from.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "hpzs/down.apk");
+        assertTrue(apk.length() > 0);
+        assertEquals("3", lastStatistic().get("event"));
+    }
+
+    @Test
+    public void downloadBannerDownloadsAndInstalls() {
+        open();
+        click(tab, R.id.ad_3);
+        assertInstalled(main);
+        assertEquals("13", lastStatistic().get("cate"));
+    }
+
+    @Test
+    public void imageBannerPictureStartsTheDownload() {
+        open();
+        click(tab, R.id.ad_1);
+        ImgViewAcitvity page = Robolectric.buildActivity(ImgViewAcitvity.class, started()).setup().get();
+        assertEquals("广告1-1", ((TextView) page.findViewById(R.id.name)).getText().toString());
+        int counted = server.calls("/api/addHelpTextStatistic");
+        page.findViewById(R.id.img).performClick();
+        Robo.settle();
+        //the picture's click (event 2) and the finished download (event 3)
+        assertEquals(counted + 2, server.calls("/api/addHelpTextStatistic"));
+        assertInstalled(page);
+    }
+
+    @Test
+    public void goToQuizSwitchesToThePassTab() {
+        open();
+        click(tab, R.id.home_ans);
+        assertEquals(0, main.viewPager.getCurrentItem());
+    }
+
+    private ActivityController<SweeptakeActivity> luckyDraw() {
+        open();
+        click(tab, R.id.home_lucky);
+        Intent intent = started();
+        assertEquals(SweeptakeActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<SweeptakeActivity> draw = Robolectric.buildActivity(SweeptakeActivity.class, intent).setup();
+        Robo.settle();
+        return draw;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void luckyDrawStopsOnTheChosenCellAndShowsItsCoins() throws Exception {
+        state().chosen = 3;
+        SweeptakeActivity draw = luckyDraw().get();
+        assertEquals("剩余抽奖次数：3", text(draw, R.id.sweepstake_new_count_value));
+        assertEquals("今日活跃:0", text(draw, R.id.sweepstake_value));
+        draw.findViewById(R.id.luckpan).performClick();
+        Robo.advance(Duration.ofMillis(3000));
+        assertEquals(0, server.calls("/api/getTurnTablesSelect"));
+        Robo.advance(Duration.ofMillis(600));
+        Field stop = NineLuckPan.class.getDeclaredField("mPosition");
+        stop.setAccessible(true);
+        assertEquals(3, stop.getInt(draw.findViewById(R.id.luckpan)));
+        assertEquals("（获得王者币：10000）", prize());
+        assertEquals(10000, device().goldCoin);
+        closePrize();
+        assertEquals("剩余抽奖次数：2", text(draw, R.id.sweepstake_new_count_value));
+    }
+
+    @Test
+    public void luckyDrawWithNoSpinsLeftCannotBeTapped() {
+        state().spins = 0;
+        SweeptakeActivity draw = luckyDraw().get();
+        assertEquals("剩余抽奖次数：0", text(draw, R.id.sweepstake_new_count_value));
+        draw.findViewById(R.id.luckpan).performClick();
+        Robo.advance(Duration.ofSeconds(5));
+        assertEquals(0, server.calls("/api/getTurnTablesSelect"));
+    }
+
+    @Test
+    public void luckyDrawShareRaisesTodaysPoints() {
+        installQQ();
+        ActivityController<SweeptakeActivity> controller = luckyDraw();
+        SweeptakeActivity draw = controller.get();
+        draw.findViewById(R.id.sweepstake_share).performClick();
+        popup().getContentView().findViewById(R.id.answer_qq).performClick();
+        Robo.settle();
+        assertEquals(1, server.calls("/api/addUserLivelyToShare"));
+        controller.pause().resume();
+        Robo.settle();
+        assertEquals("今日活跃:" + CoinEndpoints.LIVELY_PER_SHARE, text(draw, R.id.sweepstake_value));
+    }
+}
