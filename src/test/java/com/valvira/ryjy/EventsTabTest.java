@@ -81,11 +81,11 @@ public class EventsTabTest {
         Map<String, String> count = server.last("/api/addHelpTextStatistic");
         assertEquals("3", count.get("event"));
         assertEquals("2", count.get("ad_location"));
-        assertEquals("201", count.get("cate"));
+        assertEquals("21", count.get("cate"));
         assertEquals(Intent.ACTION_VIEW, shadowOf(img).getNextStartedActivity().getAction());
 
         click(tab, R.id.ad_12);
-        assertEquals("https://www.sample-game.example/event",
+        assertEquals("https://cdn.example/ad/2-2.html",
                 follow(main.get(), WebViewAcitvity.class).getIntent().getStringExtra("links"));
         click(tab, R.id.ad_13);
         assertEquals("application/vnd.android.package-archive", shadowOf(main.get()).getNextStartedActivity().getType());

@@ -20,7 +20,7 @@ import com.valvira.ryjy.activities.ComplexActivity;
 import com.valvira.ryjy.constants.Const;
 import com.valvira.ryjy.fragments.ShowSkinFragment;
 import com.valvira.ryjy.server.GameServer;
-import com.valvira.ryjy.server.ShopEndpoints;
+import com.valvira.ryjy.server.CoinEndpoints;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,7 +104,7 @@ public class ShopTabTest {
         assertEquals(0, server.calls("/api/getGoldCoin"));
 
         Robo.advance(VIDEO);
-        assertBox(ShopEndpoints.AD_COINS);
+        assertBox(CoinEndpoints.DIG_COINS);
         assertEquals(1, server.calls("/api/userAdPlayRecord"));
     }
 
@@ -148,9 +148,9 @@ public class ShopTabTest {
             tapRow(0);
             popup().getContentView().findViewById(R.id.home_lucky_btn).performClick();
             Robo.advance(VIDEO);
-            coins += ShopEndpoints.AD_COINS;
+            coins += CoinEndpoints.DIG_COINS;
             assertEquals("nextPlay " + next, coins, server.device(Const.device).goldCoin);
-            assertBox(ShopEndpoints.AD_COINS);
+            assertBox(CoinEndpoints.DIG_COINS);
             popup().dismiss();
         }
 

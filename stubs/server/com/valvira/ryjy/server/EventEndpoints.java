@@ -9,8 +9,8 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
- * 游戏服务器替身里活动标签页的接口(stand-in for the game server's event endpoints: banners, CDK exchange, daily
- * activity points, share document and share reward, invitations and their tier rewards, tasks, sign-in),
+ * 游戏服务器替身里活动标签页的接口(stand-in for the game server's event endpoints: CDK exchange, daily
+ * activity points and the share reward, invitations and their tier rewards, tasks and their rewards),
  * 回答的形状照 WelfareFragment、InvitationActivity、TaskListActivity、TaskInfoActivity 读的 bean。
  */
 public class EventEndpoints {
@@ -108,29 +108,6 @@ public class EventEndpoints {
     public static void register(GameServer server) {
         STATES.put(server, new HashMap<>());
 
-        //横幅: ad_type 1 图片页(点图下载安装包) 2 网页 4 下载安装包
-        server.route("/api/getAdText", call -> {
-            int location = Integer.parseInt(call.param("ad_location"));
-            List<Map<String, Object>> data = new ArrayList<>();
-            Object[][] banners = {
-                    {1, "活动图片", "https://api-server.example" + CoreEndpoints.APK_PATH},
-                    {2, "活动网页", "https://www.sample-game.example/event"},
-                    {4, "推荐应用", "https://api-server.example" + CoreEndpoints.APK_PATH}};
-            for (int i = 0; i < banners.length; i++) {
-                Map<String, Object> banner = new LinkedHashMap<>();
-                banner.put("img", "banner" + location + "_" + (i + 1) + ".png");
-                banner.put("img2", "banner" + location + "_" + (i + 1) + "_big.png");
-                banner.put("status", 1);
-                banner.put("cate_id", location * 100 + i + 1);
-                banner.put("ad_location", location);
-                banner.put("title", banners[i][1]);
-                banner.put("ad_type", banners[i][0]);
-                banner.put("links", banners[i][2]);
-                data.add(banner);
-            }
-            return GameServer.ok(data);
-        });
-
         server.route("/getExchangeAdPlayNum", call -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("ad_num", CDK_AD_NUM);
@@ -212,32 +189,22 @@ public class EventEndpoints {
 
         server.route("/api/getTaskList", call -> GameServer.ok(tasks(state(server, call.param("device_code")))));
 
-        //完成了的任务才能领,领过的不能再领;回答带上新的任务列表
+        //完成了的任务才能领,领过的不能再领
         server.route("/api/getTaskReward", call -> {
             State state = state(server, call.param("device_code"));
             tasks(state);
             Task task = task(state, Integer.parseInt(call.param("show")));
             if (task.status == CLAIMED) {
-                return GameServer.answer(0, "奖励已领取", tasks(state));
+                return GameServer.answer(0, "奖励已领取", null);
             }
             if (task.status != DONE) {
-                return GameServer.answer(0, "任务还没完成哦", tasks(state));
+                return GameServer.answer(0, "任务还没完成哦", null);
             }
             task.status = CLAIMED;
             call.device().goldCoin += TASK_COINS;
-            return GameServer.answer(1, "领取成功，获得王者币" + TASK_COINS, tasks(state));
+            return GameServer.answer(1, "领取成功，获得王者币" + TASK_COINS, null);
         });
 
-        //签到任务进度加一;回答带上新的任务列表
-        server.route("/api/userSignIn", call -> {
-            State state = state(server, call.param("device_code"));
-            Task task = task(state, 1);
-            if (task.status != DOING) {
-                return GameServer.answer(0, "已经签到过了", tasks(state));
-            }
-            task.advance(task.progress + 1);
-            return GameServer.answer(1, "签到成功", tasks(state));
-        });
     }
 
     //邀请任务的进度跟着邀请人数走
@@ -248,6 +215,14 @@ public class EventEndpoints {
             list.add(task.json());
         }
         return list;
+    }
+
+    /**
+     * 签到(CoinEndpoints 的 userSignIn)后签到任务进度加一。
+     */
+    static void signedIn(GameServer server, String deviceCode) {
+        Task task = task(state(server, deviceCode), 1);
+        task.advance(task.progress + 1);
     }
 
     private static Task task(State state, int show) {

@@ -50,6 +50,7 @@ public class GameServer {
         ShopEndpoints.register(this);
         PassEndpoints.register(this);
         EventEndpoints.register(this);
+        CoinEndpoints.register(this);
     }
 
     public static GameServer start() {
@@ -114,6 +115,18 @@ public class GameServer {
             devices.put(code, device);
         }
         return device;
+    }
+
+    /**
+     * 邀请码为 inviteCode 的设备,没有时为 null。
+     */
+    public synchronized Device byInviteCode(String inviteCode) {
+        for (Device device : devices.values()) {
+            if (device.inviteCode.equals(inviteCode)) {
+                return device;
+            }
+        }
+        return null;
     }
 
     /**

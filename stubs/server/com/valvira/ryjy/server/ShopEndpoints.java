@@ -13,9 +13,6 @@ import java.util.Map;
  */
 public class ShopEndpoints {
 
-    //看完一次广告得到的王者币
-    public static final int AD_COINS = 100;
-
     //分类: id 和标题;最后一个分类没有物品
     private static final int[] MENU_IDS = {1, 2, 3, 4, 5, 6};
     private static final String[] MENU_TITLES = {"战士皮肤", "法师皮肤", "射手皮肤", "刺客皮肤", "辅助皮肤", "限定皮肤"};
@@ -62,14 +59,6 @@ public class ShopEndpoints {
                 }
             }
             return list.isEmpty() ? GameServer.answer(0, "暂无物品", null) : GameServer.ok(list);
-        });
-
-        //商城(cjwz.example)和 SkinFragment(api.skinapp.example)各自的主机,路径相同
-        server.route("/api/getGoldCoin", call -> {
-            call.device().goldCoin += AD_COINS;
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("gold_coin", AD_COINS);
-            return GameServer.ok(data);
         });
 
         server.route("/api/exchangeAward", call -> {

@@ -517,25 +517,30 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
     }
 
     /**
-     * 签到、领奖的回答: 显示消息, 用带回的任务列表里的本任务刷新页面
+     * 签到、领奖的回答: 显示消息, 再取任务列表用其中的本任务刷新页面
      */
     private StringCallback taskAnswer() {
         return new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                String body = response.body();
-                Log.e(TAG, "任务:" + body);
-                Gson gson = new Gson();
-                showToast(gson.fromJson(body, BaseBean.class).getMessage());
-                TaskListBean taskListBean = gson.fromJson(body, TaskListBean.class);
-                if (taskListBean.getData() != null) {
-                    for (TaskListBean.DataBean dataBean : taskListBean.getData()) {
-                        if (dataBean.getShow() == resultBean.getShow()) {
-                            resultBean = dataBean;
-                            initView();
-                        }
-                    }
-                }
+                Log.e(TAG, "任务:" + response.body());
+                showToast(new Gson().fromJson(response.body(), BaseBean.class).getMessage());
+                OkGo.<String>get("https://api.sample-game.example/api/getTaskList")
+                        .tag(context)
+                        .params("device_code", Const.device)
+                        .params("access_token", Const.token)
+                        .execute(new StringCallback() {
+                            @Override
+                            public void onSuccess(Response<String> response) {
+                                TaskListBean taskListBean = new Gson().fromJson(response.body(), TaskListBean.class);
+                                for (TaskListBean.DataBean dataBean : taskListBean.getData()) {
+                                    if (dataBean.getShow() == resultBean.getShow()) {
+                                        resultBean = dataBean;
+                                        initView();
+                                    }
+                                }
+                            }
+                        });
             }
 
             @Override
