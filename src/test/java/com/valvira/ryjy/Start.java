@@ -14,6 +14,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The program's start (README: mvn -q test -Dtest=Start): the game server stand-in on this machine, MainActivity
@@ -33,13 +35,19 @@ public class Start {
         for (int i = 0; i < tab.getTabCount(); i++) {
             tabs.append(i == tab.getSelectedTabPosition() ? "[" + tab.getTabAt(i).getText() + "]" : tab.getTabAt(i).getText()).append(' ');
         }
-        System.out.println("tabs: " + tabs.toString().trim());
-        System.out.println("on screen: " + Robo.texts(activity));
-
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 1920);
+        System.out.println("tabs: " + tabs.toString().trim());
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < activity.viewPager.getChildCount(); i++) {
+            View page = activity.viewPager.getChildAt(i);
+            if (page.getLeft() == activity.viewPager.getScrollX()) {
+                texts.addAll(Robo.texts(page));
+            }
+        }
+        System.out.println("on screen: " + texts);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         File out = new File("target/screens/main.png");
