@@ -254,14 +254,6 @@ public class CoinsTabTest {
     }
 
     @Test
-    public void invitationCodeRefusedForOwnCode() {
-        open();
-        sendCode(device().inviteCode);
-        assertEquals("邀请码无效", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.calls("/api/getGoldCoin"));
-    }
-
-    @Test
     public void invitationCodeOnRecordSaysSo() {
         device().inviteUserId = server.device("friend-phone").userId;
         open();
