@@ -73,8 +73,6 @@ public class ComplexActivity extends Base2Activity {
      * 提交兑换信息, 成功后返回结果并关闭, 商城页据此刷新
      */
     private void exchangeAward(String name, String qq, String wechat, String mobile) {
-        // 请求返回前不能再点, 防止重复兑换
-        addUserInfo.setEnabled(false);
         OkGo.<String>post("https://cjwz.example/api/exchangeAward")
                 .tag(this)
                 .params("device_code", Const.device)
@@ -105,17 +103,6 @@ public class ComplexActivity extends Base2Activity {
                         Log.e(TAG, response.code() + "兑换物品失败:" + response.body());
                         showToast("网络请求失败，请稍后重试");
                     }
-
-                    @Override
-                    public void onFinish() {
-                        addUserInfo.setEnabled(true);
-                    }
                 });
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        OkGo.getInstance().cancelTag(this);
     }
 }

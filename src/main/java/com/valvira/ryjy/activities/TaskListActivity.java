@@ -74,10 +74,4 @@ public class TaskListActivity extends BaseActivity {
                     }
                 });
     }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        OkGo.getInstance().cancelTag(this);
-    }
 }

@@ -1,10 +1,8 @@
 package com.valvira.ryjy.activities;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -24,16 +22,12 @@ public class WebViewAcitvity extends Base2Activity {
     RelativeLayout rl1;
     WebView webView1;
 
-    @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
         ButterKnife.bind(this);
         titleName.setText(getIntent().getStringExtra("title"));
-        webView1.getSettings().setJavaScriptEnabled(true);
-        // 页面里的链接在本页打开, 不跳到浏览器
-        webView1.setWebViewClient(new WebViewClient());
         String links = getIntent().getStringExtra("links");
         // 没带links时(如dlApp)不加载
         if (!TextUtils.isEmpty(links)) {

@@ -80,7 +80,6 @@ public class BaseActivity extends AppCompatActivity {
     public void showLoading(String msg) {
         if (loadingDialog == null) {
             loadingDialog = new ProgressDialog(this);
-            loadingDialog.setCancelable(false);
         }
         loadingDialog.setMessage(msg);
         if (!loadingDialog.isShowing() && !isFinishing()) {

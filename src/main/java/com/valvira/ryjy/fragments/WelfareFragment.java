@@ -255,16 +255,14 @@ public class WelfareFragment extends BaseFragment {
                 break;
             case R.id.ad_12://
                 cate = adBannerGroup1.getData().get(1).getCate_id();
-                // Location is taken from entry 0 for all three slots, so every banner reports the
-                // first entry's ad location.
-                ad_location = adBannerGroup1.getData().get(0).getAd_location();
+                ad_location = adBannerGroup1.getData().get(1).getAd_location();
                 jumpType(1);
                 /*广告点击量-------------------------------------------------------------------*/
                 OtherUtil.adClickCount(cate, 1, ad_location);
                 break;
             case R.id.ad_13://
                 cate = adBannerGroup1.getData().get(2).getCate_id();
-                ad_location = adBannerGroup1.getData().get(0).getAd_location();
+                ad_location = adBannerGroup1.getData().get(2).getAd_location();
                 jumpType(2);
                 /*广告点击量-------------------------------------------------------------------*/
                 OtherUtil.adClickCount(cate, 1, ad_location);

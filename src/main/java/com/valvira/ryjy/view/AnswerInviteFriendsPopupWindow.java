@@ -32,17 +32,6 @@ public class AnswerInviteFriendsPopupWindow extends BasePopupWindow {
         });
     }
 
-    /**
-     * 每次弹出时分享选项先收起
-     */
-    @Override
-    public void show() {
-        if (!isShowing()) {
-            answer_share.setVisibility(View.GONE);
-        }
-        super.show();
-    }
-
     @Override
     public int popLayout() {
         return R.layout.pop_answer_invite_friends;

@@ -164,7 +164,7 @@ public class NineLuckPan extends View {
             if (mStepsLeft <= 0) {
                 isRunning = false;
                 if (mListener != null) {
-                    mListener.onAnimEnd(mPosition, prizeName(mPosition));
+                    mListener.onAnimEnd(mPosition, "");
                 }
                 return;
             }
@@ -175,13 +175,6 @@ public class NineLuckPan extends View {
             mHandler.postDelayed(this, STEP_TIME + slow * 40);
         }
     };
-
-    /**
-     * 奖品名取该格图片的资源名，没有图片时为空串
-     */
-    private String prizeName(int index) {
-        return mImgs[index] == 0 ? "" : getResources().getResourceEntryName(mImgs[index]);
-    }
 
     @Override
     protected void onDetachedFromWindow() {
