@@ -14,7 +14,6 @@ public class OkGo {
 
     private static final OkGo INSTANCE = new OkGo();
 
-    private Application context;
     private OkHttpClient okHttpClient;
 
     public static OkGo getInstance() {
@@ -29,8 +28,8 @@ public class OkGo {
         return new PostRequest<>(url);
     }
 
+    /** 替身不需要 Application：请求只用 OkHttpClient */
     public OkGo init(Application app) {
-        context = app;
         return this;
     }
 

@@ -1,6 +1,6 @@
 // Stands in for ShareAction of Umeng share (友盟分享).
-// A plain stand-in that lets the app run: no platform app is opened; share() reports onStart, then
-// onResult for the chosen platform, on the main thread.
+// A plain stand-in that lets the app run: no platform app is opened, so the media is not kept; share()
+// reports onStart, then onResult for the chosen platform, on the main thread.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -12,7 +12,6 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
-    private Object media;
     private SHARE_MEDIA platform;
     private UMShareListener callback;
 
@@ -20,12 +19,10 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMImage image) {
-        this.media = image;
         return this;
     }
 
     public ShareAction withMedia(UMWeb web) {
-        this.media = web;
         return this;
     }
 

@@ -1,15 +1,9 @@
 // Stands in for FilterWord of the Pangle / 穿山甲 (CSJ) ad SDK: one "not interested" reason.
-// A plain stand-in that lets the app run.
+// A plain stand-in that lets the app run: the stand-in ads give no reasons, so none is made; only the name the
+// app reads.
 package com.bytedance.sdk.openadsdk;
 
-public class FilterWord {
-    private final String name;
+public abstract class FilterWord {
 
-    public FilterWord(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
-    }
+    public abstract String getName();
 }

@@ -2,6 +2,6 @@
 package com.lzy.okgo.cache;
 
 public enum CacheMode {
-    /** 先回调上次成功的结果（onCacheSuccess），再请求网络 */
+    /** 替身只记下这个模式，不做缓存：照常请求网络 */
     FIRST_CACHE_THEN_REQUEST
 }

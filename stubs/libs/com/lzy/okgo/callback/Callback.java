@@ -15,6 +15,7 @@ public abstract class Callback<T> {
 
     public abstract void onSuccess(Response<T> response);
 
+    /** 有调用方覆盖它；这个替身不做缓存，所以从不回调 */
     public void onCacheSuccess(Response<T> response) {
     }
 

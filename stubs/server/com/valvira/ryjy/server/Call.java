@@ -1,20 +1,16 @@
+// 游戏服务器替身收到的一次请求(one request to the game's server stand-in):
+// 查询串、url-encoded 表单、multipart/form-data 表单合并后的参数。
 package com.valvira.ryjy.server;
 
 import java.util.Map;
 
-/**
- * 游戏服务器替身收到的一次请求(one request to the game's server stand-in):
- * 路径,以及查询串、url-encoded 表单、multipart/form-data 表单合并后的参数。
- */
 public class Call {
 
-    public final String path;
-    public final Map<String, String> params;
+    private final Map<String, String> params;
     private final GameServer server;
 
-    Call(GameServer server, String path, Map<String, String> params) {
+    Call(GameServer server, Map<String, String> params) {
         this.server = server;
-        this.path = path;
         this.params = params;
     }
 

@@ -1,3 +1,6 @@
+// 游戏服务器替身里王者币标签页和抽奖页的接口(stand-in for the game server's coin endpoints: help banner, ad
+// banners, coin balance, dig, sign-in, invitation code, lucky draw, and the file a download banner links to),回答的形状照 DigTreasureFragment、SweeptakeActivity 读的 bean。
+// 王者币记在 Device.goldCoin。
 package com.valvira.ryjy.server;
 
 import java.nio.charset.StandardCharsets;
@@ -8,20 +11,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.WeakHashMap;
 
-/**
- * 游戏服务器替身里王者币标签页和抽奖页的接口(stand-in for the game server's coin endpoints: help banner, ad
- * banners, coin balance, dig, sign-in, invitation code, lucky draw, and the file a download banner links to),回答的形状照 DigTreasureFragment、SweeptakeActivity 读的 bean。
- * 王者币记在 Device.goldCoin。
- */
 public class CoinEndpoints {
 
     public static final int DIG_COINS = 100;
     public static final int SIGN_COINS = 200;
-    public static final int SPINS = 3;
+    private static final int SPINS = 3;
     //下载类横幅(ad_type 1 的图片、4)链接的安装包
-    public static final String AD_APK_PATH = "/files/ad.apk";
+    private static final String AD_APK_PATH = "/files/ad.apk";
     //抽奖盘的八个格子和各自的王者币
     static final String[] CELLS = {"王者币1000", "王者币2000", "王者币5000", "王者币10000", "大量王者币", "少量王者币", "微量王者币", "谢谢参与"};
     static final int[] CELL_COINS = {1000, 2000, 5000, 10000, 800, 200, 50, 0};
@@ -32,25 +29,20 @@ public class CoinEndpoints {
     public static class State {
         //每个 ad_location 的横幅,第一次请求时按 banners(location) 建好
         public final Map<Integer, List<Map<String, Object>>> banners = new HashMap<>();
-        public LocalDate signDay;
+        private LocalDate signDay;
         public int spins = SPINS;
         //下一次抽奖停在哪一格(0-7)
         public int chosen;
     }
 
-    private static final Map<GameServer, Map<String, State>> STATES = new WeakHashMap<>();
-
     /**
      * 这个服务器上一台设备的状态,第一次用到时创建。
      */
     public static State state(GameServer server, String deviceCode) {
-        synchronized (server) {
-            return STATES.get(server).computeIfAbsent(deviceCode == null ? "" : deviceCode, k -> new State());
-        }
+        return server.state(State.class, deviceCode, State::new);
     }
 
     public static void register(GameServer server) {
-        STATES.put(server, new HashMap<>());
         Random random = new Random();
         byte[] apk = ("这是一个广告应用的安装包(测试用,没有签名)\n").repeat(2000).getBytes(StandardCharsets.UTF_8);
 

@@ -1,3 +1,5 @@
+// 游戏服务器替身里启动和 OtherUtil 调用的接口(stand-in for the game server's version, ad-channel, device,
+// register, ad-play and statistics endpoints),回答的形状照 MainActivity、OtherUtil 读的 bean。
 package com.valvira.ryjy.server;
 
 import java.io.ByteArrayOutputStream;
@@ -10,15 +12,11 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/**
- * 游戏服务器替身里启动和 OtherUtil 调用的接口(stand-in for the game server's version, ad-channel, device,
- * register, ad-play and statistics endpoints),回答的形状照 MainActivity、OtherUtil 读的 bean。
- */
 public class CoreEndpoints {
 
     //每台设备一天里 userAdPlayRecord 记录超过这个次数后, ad_play_amount 回 5(今日奖励已发完)
     public static final int AD_PLAYS_PER_DAY = 20;
-    public static final String APK_PATH = "/files/app.apk";
+    private static final String APK_PATH = "/files/app.apk";
 
     public static void register(GameServer server) {
         byte[] apk = archive();
@@ -37,13 +35,10 @@ public class CoreEndpoints {
             data.put("topChan", "CSJ");
             data.put("topMax", 10);
             data.put("firstChan", "CSJ");
-            data.put("adSort", "CSJ,YLH");
             data.put("cMax", 10);
             data.put("yMax", 10);
             data.put("isFull", 1);
             data.put("secondChan", "YLH");
-            data.put("isUpdate", String.valueOf(call.device().isUpdate));
-            data.put("outTime", "0");
             return GameServer.ok(data);
         });
 

@@ -1,12 +1,10 @@
+// 游戏服务器替身里一台设备(device_code)的状态,stands in for the game server's user/device record.
+// 只放启动和 OtherUtil 用到的字段;各标签页的接口把自己的状态放在自己的 State 类里(GameServer.state 按 device_code 存)。
+// 测试可以直接改这些字段,例如 server.device(code).isUpdate = 1。
 package com.valvira.ryjy.server;
 
 import java.time.LocalDate;
 
-/**
- * 游戏服务器替身里一台设备(device_code)的状态,stands in for the game server's user/device record.
- * 只放启动和 OtherUtil 用到的字段;各标签页的接口把自己的状态放在自己的类里(按 device_code 建表)。
- * 测试可以直接改这些字段,例如 server.device(code).isUpdate = 1。
- */
 public class Device {
 
     public final String code;

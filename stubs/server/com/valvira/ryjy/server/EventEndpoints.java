@@ -1,3 +1,6 @@
+// 游戏服务器替身里活动标签页的接口(stand-in for the game server's event endpoints: CDK exchange, daily
+// activity points and the share reward, invitations and their tier rewards, tasks and their rewards),
+// 回答的形状照 WelfareFragment、InvitationActivity、TaskListActivity、TaskInfoActivity 读的 bean。
 package com.valvira.ryjy.server;
 
 import java.time.LocalDate;
@@ -6,13 +9,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
-/**
- * 游戏服务器替身里活动标签页的接口(stand-in for the game server's event endpoints: CDK exchange, daily
- * activity points and the share reward, invitations and their tier rewards, tasks and their rewards),
- * 回答的形状照 WelfareFragment、InvitationActivity、TaskListActivity、TaskInfoActivity 读的 bean。
- */
 public class EventEndpoints {
 
     //兑换一个 CDK 要今天看够的广告数
@@ -20,12 +17,12 @@ public class EventEndpoints {
     //分享一次得的活跃值
     public static final int SHARE_LIVELY = 10;
     //邀请的三档: 要的人数和奖励的王者币
-    public static final int[] TIER_WANT = {1, 3, 5};
+    private static final int[] TIER_WANT = {1, 3, 5};
     public static final int[] TIER_COINS = {100, 300, 600};
     //完成一个任务可领的王者币
     public static final int TASK_COINS = 50;
     //邀请任务要邀请的人数
-    public static final int TASK_INVITES = 3;
+    private static final int TASK_INVITES = 3;
 
     //任务状态: 0 未解锁 1 进行中 2 已完成待领取 3 已领取
     static final int LOCKED = 0, DOING = 1, DONE = 2, CLAIMED = 3;
@@ -35,15 +32,15 @@ public class EventEndpoints {
      */
     public static class State {
         //shareDay 这一天里分享得的活跃值
-        public int shareLively;
-        public LocalDate shareDay = LocalDate.now();
+        private int shareLively;
+        private LocalDate shareDay = LocalDate.now();
         //兑换过的 CDK: 游戏(1 王者 2 和平) -> 码
         public final Map<Integer, String> cdks = new HashMap<>();
         //邀请来的用户: 用户 id -> 总活跃度
         public final Map<Integer, Integer> invited = new LinkedHashMap<>();
         //领过奖励的邀请档(1..3)
-        public final boolean[] tiersClaimed = new boolean[3];
-        public final List<Task> tasks = new ArrayList<>();
+        private final boolean[] tiersClaimed = new boolean[3];
+        private final List<Task> tasks = new ArrayList<>();
 
         State() {
             tasks.add(new Task(1, 1, 1, "每日签到", "观看一段视频完成签到", 1));
@@ -55,11 +52,11 @@ public class EventEndpoints {
     /**
      * 一个任务;show 是它在列表里的序号,也用来认它。
      */
-    public static class Task {
+    private static class Task {
         final int show, cate, type, demandNum;
         final String name, describe;
-        public int status = DOING;
-        public int progress;
+        int status = DOING;
+        int progress;
 
         Task(int show, int cate, int type, String name, String describe, int demandNum) {
             this.show = show;
@@ -94,20 +91,14 @@ public class EventEndpoints {
         }
     }
 
-    private static final Map<GameServer, Map<String, State>> STATES = new WeakHashMap<>();
-
     /**
      * 这个服务器上一台设备的活动状态,第一次用到时创建。
      */
     public static State state(GameServer server, String deviceCode) {
-        synchronized (server) {
-            return STATES.get(server).computeIfAbsent(deviceCode == null ? "" : deviceCode, k -> new State());
-        }
+        return server.state(State.class, deviceCode, State::new);
     }
 
     public static void register(GameServer server) {
-        STATES.put(server, new HashMap<>());
-
         server.route("/getExchangeAdPlayNum", call -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("ad_num", CDK_AD_NUM);

@@ -1,3 +1,7 @@
+// 游戏服务器的替身(stands in for the game's server: all the api hosts the app's URLs name).
+// JDK HttpServer,监听 127.0.0.1 的空闲端口;只按路径分派(不看主机名),状态按 device_code 存在内存里。
+// client() 的拦截器把每个请求改发到这里(路径、查询串、请求体不变,只换 scheme、主机和端口),
+// 所以 App 里的 URL 保持原样。
 package com.valvira.ryjy.server;
 
 import com.google.gson.Gson;
@@ -16,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -23,12 +28,6 @@ import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/**
- * 游戏服务器的替身(stands in for the game's server: all the api hosts the app's URLs name).
- * JDK HttpServer,监听 127.0.0.1 的空闲端口;只按路径分派(不看主机名),状态按 device_code 存在内存里。
- * client() 的拦截器把每个请求改发到这里(路径、查询串、请求体不变,只换 scheme、主机和端口),
- * 所以 App 里的 URL 保持原样。
- */
 public class GameServer {
 
     private static final Pattern NAME = Pattern.compile("\\bname=\"([^\"]*)\"");
@@ -36,6 +35,8 @@ public class GameServer {
     private final Gson gson = new Gson();
     private final Map<String, Endpoint> routes = new HashMap<>();
     private final Map<String, Device> devices = new HashMap<>();
+    //各接口类自己的状态: 状态类型 -> (device_code -> 状态)
+    private final Map<Class<?>, Map<String, Object>> states = new HashMap<>();
     private final Map<String, Integer> calls = new HashMap<>();
     private final Map<String, Map<String, String>> lastParams = new HashMap<>();
     private int nextUserId = 10001;
@@ -86,13 +87,16 @@ public class GameServer {
         return client;
     }
 
-    public int port() {
+    private int port() {
         return http.getAddress().getPort();
     }
 
     public void stop() {
         http.stop(0);
         executor.shutdownNow();
+        //client() 的线程和连接也收掉,免得一个个测试下来越积越多
+        client.dispatcher().executorService().shutdown();
+        client.connectionPool().evictAll();
     }
 
     /**
@@ -115,6 +119,14 @@ public class GameServer {
             devices.put(code, device);
         }
         return device;
+    }
+
+    /**
+     * 一台设备在一个接口类里的状态(按状态类型和 device_code 分开存),第一次用到时用 create 创建。
+     */
+    synchronized <S> S state(Class<S> type, String deviceCode, Supplier<S> create) {
+        Map<String, Object> byDevice = states.computeIfAbsent(type, t -> new HashMap<>());
+        return type.cast(byDevice.computeIfAbsent(deviceCode == null ? "" : deviceCode, code -> create.get()));
     }
 
     /**
@@ -180,7 +192,7 @@ public class GameServer {
                 calls.merge(path, 1, Integer::sum);
                 lastParams.put(path, params);
                 Endpoint endpoint = routes.get(path);
-                answer = endpoint == null ? null : endpoint.answer(new Call(this, path, params));
+                answer = endpoint == null ? null : endpoint.answer(new Call(this, params));
             }
             if (answer == null) {
                 exchange.sendResponseHeaders(404, -1);

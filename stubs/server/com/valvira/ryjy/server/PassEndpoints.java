@@ -1,3 +1,7 @@
+// 游戏服务器替身里闯关标签页的接口(stand-in for the game server's quiz-level endpoints: attempts and revives,
+// question categories, treasure boxes, share document and share reward, quiz runs, revive, pass reward, practice),
+// 回答的形状照 PassFragment、AnswerActivity、AnswerTrainingActivity 读的 bean。
+// 题目是加法题,答案里只有一个对的,所以看题就能算出该选哪个。
 package com.valvira.ryjy.server;
 
 import java.util.ArrayList;
@@ -6,24 +10,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.WeakHashMap;
 
-/**
- * 游戏服务器替身里闯关标签页的接口(stand-in for the game server's quiz-level endpoints: attempts and revives,
- * question categories, treasure boxes, share document and share reward, quiz runs, revive, pass reward, practice),
- * 回答的形状照 PassFragment、AnswerActivity、AnswerTrainingActivity 读的 bean。
- * 题目是加法题,答案里只有一个对的,所以看题就能算出该选哪个。
- */
 public class PassEndpoints {
 
     //每天的闯关次数、初始复活次数
-    public static final int ATTEMPTS_PER_DAY = 3;
-    public static final int REVIVES = 2;
+    private static final int ATTEMPTS_PER_DAY = 3;
+    private static final int REVIVES = 2;
     //一次闯关最多复活几次
-    public static final int REVIVES_PER_RUN = 2;
-    public static final int GRADES = 5;
-    public static final int QUESTIONS_PER_GRADE = 3;
-    public static final int DRILL_BATCH = 5;
+    private static final int REVIVES_PER_RUN = 2;
+    private static final int GRADES = 5;
+    private static final int QUESTIONS_PER_GRADE = 3;
+    private static final int DRILL_BATCH = 5;
     //每关通过后可领的铜、银、金宝箱
     static final int[][] REWARDS = {{1, 0, 0}, {1, 1, 0}, {2, 1, 1}, {2, 2, 1}, {0, 2, 2}};
     //开一个铜、银、金宝箱得的王者币
@@ -34,7 +31,7 @@ public class PassEndpoints {
      */
     public static class State {
         public int attemptsToday = ATTEMPTS_PER_DAY;
-        public int extraAttempts;
+        private int extraAttempts;
         public int revives = REVIVES;
         //铜、银、金宝箱的个数
         public final int[] boxes = new int[3];
@@ -48,9 +45,6 @@ public class PassEndpoints {
         boolean claimed;
     }
 
-    private static final Map<GameServer, Map<String, State>> STATES = new WeakHashMap<>();
-
-    private final Map<String, State> states = new HashMap<>();
     private final Random random = new Random();
     private int nextRun = 1;
 
@@ -58,14 +52,11 @@ public class PassEndpoints {
      * 这个服务器上一台设备的闯关状态,第一次用到时创建。
      */
     public static State state(GameServer server, String deviceCode) {
-        synchronized (server) {
-            return STATES.get(server).computeIfAbsent(deviceCode == null ? "" : deviceCode, k -> new State());
-        }
+        return server.state(State.class, deviceCode, State::new);
     }
 
     public static void register(GameServer server) {
         PassEndpoints pass = new PassEndpoints();
-        STATES.put(server, pass.states);
 
         server.route("/api/getQuestionCate", call -> {
             List<Map<String, Object>> result = new ArrayList<>();

@@ -1,3 +1,6 @@
+// 游戏服务器替身里商城标签页的接口(stand-in for the game server's shop endpoints: the award categories, a
+// category's awards, the coins given for a watched ad, and the exchange of an award for coins),
+// 回答的形状照 SkinMenuBean、ShowSkinBean、DigDebrisBean、BaseBean。王者币记在 Device.goldCoin。
 package com.valvira.ryjy.server;
 
 import java.util.ArrayList;
@@ -6,11 +9,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * 游戏服务器替身里商城标签页的接口(stand-in for the game server's shop endpoints: the award categories, a
- * category's awards, the coins given for a watched ad, and the exchange of an award for coins),
- * 回答的形状照 SkinMenuBean、ShowSkinBean、DigDebrisBean、BaseBean。王者币记在 Device.goldCoin。
- */
 public class ShopEndpoints {
 
     //分类: id 和标题;最后一个分类没有物品

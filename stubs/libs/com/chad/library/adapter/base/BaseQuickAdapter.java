@@ -3,8 +3,6 @@
 // subclass bind it in convert. The served 3.x is AndroidX and takes two type parameters.
 package com.chad.library.adapter.base;
 
-import android.animation.AnimatorSet;
-import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -16,16 +14,10 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
 
     protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
-    /** 调用方用到的唯一一种加载动画：缩放进入 */
-    private static final int SCALEIN = 2;
 
     protected Context mContext;
-    protected int mLayoutResId;
-    protected List<T> mData;
-
-    private int animationType;
-    private boolean firstOnly = true;
-    private int lastAnimatedPosition = -1;
+    private final int mLayoutResId;
+    private List<T> mData;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mLayoutResId = layoutResId;
@@ -36,21 +28,19 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
 
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
-        lastAnimatedPosition = -1;
         notifyDataSetChanged();
     }
 
     public void openLoadAnimation(int animationType) {
-        this.animationType = animationType;
+        // 只有 SkinFragment 调用，而没有地方创建它：不做动画
     }
 
-    /** true：每行只在第一次出现时播放动画 */
     public void isFirstOnly(boolean firstOnly) {
-        this.firstOnly = firstOnly;
+        // 只有 SkinFragment 调用，而没有地方创建它：不做动画
     }
 
-    /** 调用方从不添加页脚，所以没有可移除的 */
     public void removeAllFooterView() {
+        // 只有 SkinFragment 调用，而没有地方创建它；调用方也从不添加页脚
     }
 
     @Override
@@ -67,17 +57,5 @@ public abstract class BaseQuickAdapter<T> extends RecyclerView.Adapter<BaseViewH
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         convert(holder, mData.get(position));
-    }
-
-    @Override
-    public void onViewAttachedToWindow(BaseViewHolder holder) {
-        super.onViewAttachedToWindow(holder);
-        int position = holder.getLayoutPosition();
-        if (animationType != SCALEIN || (firstOnly && position <= lastAnimatedPosition)) return;
-        lastAnimatedPosition = Math.max(lastAnimatedPosition, position);
-        AnimatorSet set = new AnimatorSet();
-        set.playTogether(ObjectAnimator.ofFloat(holder.itemView, "scaleX", .5f, 1f),
-                ObjectAnimator.ofFloat(holder.itemView, "scaleY", .5f, 1f));
-        set.setDuration(300).start();
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for OkGo 3's com.lzy.okgo.request.base.Request: collects tag, params and cache mode,
 // sends the request through OkGo's OkHttpClient and delivers the result on the main thread
 // (onSuccess or onError, then onFinish). A request cancelled by OkGo.cancelTag delivers nothing.
+// The cache mode is only recorded: this stand-in keeps no cache, so onCacheSuccess never comes.
 package com.lzy.okgo.request.base;
 
 import android.os.Handler;
@@ -14,14 +15,10 @@ import com.lzy.okgo.model.Response;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
 
 public abstract class Request<T, R extends Request> {
-
-    /** FIRST_CACHE_THEN_REQUEST 用的内存缓存：地址（含查询参数） -> 上次成功的结果 */
-    private static final Map<String, Object> CACHE = new ConcurrentHashMap<>();
 
     protected final String url;
     protected final Map<String, String> params = new LinkedHashMap<>();
@@ -68,22 +65,10 @@ public abstract class Request<T, R extends Request> {
         });
     }
 
-    @SuppressWarnings("unchecked")
     private void send(final Handler main, final Callback<T> callback) {
         final okhttp3.Request request = generateRequest().tag(tag).build();
-        final String cacheKey = cacheMode == CacheMode.FIRST_CACHE_THEN_REQUEST ? request.url().toString() : null;
         callback.onStart(this);
-        final Call call = OkGo.getInstance().getOkHttpClient().newCall(request);
-        final Object cached = cacheKey == null ? null : CACHE.get(cacheKey);
-        if (cached != null) {
-            main.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (!call.isCanceled()) callback.onCacheSuccess(new Response<>(200, (T) cached, null));
-                }
-            });
-        }
-        call.enqueue(new okhttp3.Callback() {
+        OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 deliver(main, call, callback, new Response<T>(-1, null, e), false);
@@ -97,7 +82,6 @@ public abstract class Request<T, R extends Request> {
                         return;
                     }
                     T body = callback.convertResponse(raw);
-                    if (cacheKey != null && body != null) CACHE.put(cacheKey, body);
                     deliver(main, call, callback, new Response<>(raw.code(), body, null), true);
                 } catch (Throwable e) {
                     deliver(main, call, callback, new Response<T>(raw.code(), null, e), false);

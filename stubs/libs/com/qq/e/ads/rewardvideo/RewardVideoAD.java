@@ -14,7 +14,7 @@ import com.qq.e.comm.constants.LoadAdParams;
 
 public class RewardVideoAD {
     /** How long a loaded ad may be shown, counted on SystemClock.elapsedRealtime() as the app checks it. */
-    public static final long VALID_MS = 30 * 60 * 1000;
+    private static final long VALID_MS = 30 * 60 * 1000;
 
     private final RewardVideoADListener listener;
     private long expireTimestamp;

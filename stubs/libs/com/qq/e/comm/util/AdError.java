@@ -1,21 +1,11 @@
 // Stands in for AdError of the GDT / 优量汇 ad SDK (com.qq.e).
-// A plain stand-in that lets the app run: a code and a message.
+// A plain stand-in that lets the app run: the stand-in loads never fail, so none is made; only the code and
+// message the app's onError reads.
 package com.qq.e.comm.util;
 
-public class AdError {
-    private final int errorCode;
-    private final String errorMsg;
+public abstract class AdError {
 
-    public AdError(int errorCode, String errorMsg) {
-        this.errorCode = errorCode;
-        this.errorMsg = errorMsg;
-    }
+    public abstract int getErrorCode();
 
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorMsg() {
-        return errorMsg;
-    }
+    public abstract String getErrorMsg();
 }
