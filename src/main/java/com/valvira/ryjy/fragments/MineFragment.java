@@ -50,7 +50,7 @@ public class MineFragment extends BaseFragment {
     private void showMineList() {
         List<MineBean> mineBeans = new ArrayList<>();
         mineBeans.add(new MineBean(R.drawable.mine_gold, getString(R.string.screens_mine_gold), Const.Gold));
-        mineBeans.add(new MineBean(R.drawable.mine_feedback, getString(R.string.screens_mine_feedback), 0));
+        mineBeans.add(new MineBean(R.drawable.mine_feedback, getString(R.string.user_feedback), 0));
         MineAdapter mineAdapter = new MineAdapter(context, mineBeans);
         mineAdapter.setMineListener(new MineAdapter.MineListener() {
             @Override
