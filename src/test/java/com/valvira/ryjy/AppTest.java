@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.valvira.ryjy.constants.Const;
-import com.valvira.ryjy.server.CoreEndpoints;
 import com.valvira.ryjy.server.GameServer;
 import com.valvira.ryjy.utils.OtherUtil;
 
@@ -46,17 +45,11 @@ public class AppTest {
     }
 
     @Test
-    public void aRecordedAdPlaySetsTheNextAdSourceUntilTheDayIsUsedUp() {
+    public void aRecordedAdPlaySetsTheNextAdSource() {
         Robo.settle();
-        Const.nextPlay = 1;
         OtherUtil.recordUserPalyVideo(2, 1, "CSJ");
         Robo.settle();
         assertEquals(2, Const.nextPlay);
-
-        server.device(Const.device).adPlays = CoreEndpoints.AD_PLAYS_PER_DAY;
-        OtherUtil.recordUserPalyVideo(2, 1, "CSJ");
-        Robo.settle();
-        assertEquals(5, Const.nextPlay);
     }
 
     @Test

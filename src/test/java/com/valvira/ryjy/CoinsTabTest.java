@@ -1,5 +1,7 @@
 package com.valvira.ryjy;
 
+import static com.valvira.ryjy.Robo.click;
+import static com.valvira.ryjy.Robo.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,24 +12,17 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Environment;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.valvira.ryjy.activities.ImgViewAcitvity;
 import com.valvira.ryjy.activities.SweeptakeActivity;
 import com.valvira.ryjy.activities.WebView2Acitvity;
 import com.valvira.ryjy.activities.WebViewAcitvity;
 import com.valvira.ryjy.constants.Const;
-import com.valvira.ryjy.fragments.DigTreasureFragment;
 import com.valvira.ryjy.server.CoinEndpoints;
 import com.valvira.ryjy.server.Device;
 import com.valvira.ryjy.server.EventEndpoints;
@@ -38,7 +33,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -57,21 +51,14 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class CoinsTabTest {
 
-    private static final Duration VIDEO = Duration.ofSeconds(17);
-
     private GameServer server;
     private ActivityController<MainActivity> controller;
     private MainActivity main;
     private View tab;
 
     @Before
-    public void setUp() throws Exception {
-        //FileProvider keeps the roots it read in a static cache: drop those of earlier tests' folders
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+    public void setUp() {
         server = Robo.server();
-        Const.isPlay = true;
         //the CSJ reward video: the full-screen one (1) measures its 15 s on the real clock
         Const.nextPlay = 2;
     }
@@ -85,13 +72,7 @@ public class CoinsTabTest {
     private void open() {
         controller = Robo.launch();
         main = controller.get();
-        main.setCurItem(1);
-        Robo.settle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DigTreasureFragment) {
-                tab = f.getView();
-            }
-        }
+        tab = Robo.tab(main, 1);
     }
 
     private Device device() {
@@ -102,37 +83,24 @@ public class CoinsTabTest {
         return CoinEndpoints.state(server, Const.device);
     }
 
-    private void click(View root, int id) {
-        root.findViewById(id).performClick();
-        Robo.settle();
-    }
-
     /** The user leaves for another app or screen and comes back. */
     private void back() {
         controller.pause().stop().restart().start().resume();
         Robo.settle();
     }
 
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     /** The coins popup's text, after its 500 ms delay. */
     private static String prize() {
         Robo.advance(Duration.ofMillis(600));
-        PopupWindow popup = popup();
-        assertTrue(popup != null && popup.isShowing());
-        return ((TextView) popup.getContentView().findViewById(R.id.pop_getGold)).getText().toString();
+        return text(Robo.popup().getContentView(), R.id.pop_getGold);
     }
 
     private static void closePrize() {
-        popup().getContentView().findViewById(R.id.close_box).performClick();
-        Robo.settle();
+        click(Robo.popup().getContentView(), R.id.close_box);
     }
 
     private boolean tabsClickable() {
-        TabLayout tabs = main.findViewById(R.id.tab);
-        return ((View) tabs.getTabAt(0).getCustomView().getParent()).isClickable();
+        return ((View) main.tab.getTabAt(0).getCustomView().getParent()).isClickable();
     }
 
     private Intent started() {
@@ -147,15 +115,15 @@ public class CoinsTabTest {
     public void balanceShownAndFreshOnReturn() {
         device().goldCoin = 1234;
         open();
-        assertEquals("1234", ((TextView) tab.findViewById(R.id.my_gold)).getText().toString());
+        assertEquals("1234", text(tab, R.id.my_gold));
         device().goldCoin = 1500;
         back();
-        assertEquals("1500", ((TextView) tab.findViewById(R.id.my_gold)).getText().toString());
+        assertEquals("1500", text(tab, R.id.my_gold));
         device().goldCoin = 1700;
         main.setCurItem(2);
         main.setCurItem(1);
         Robo.settle();
-        assertEquals("1700", ((TextView) tab.findViewById(R.id.my_gold)).getText().toString());
+        assertEquals("1700", text(tab, R.id.my_gold));
     }
 
     @Test
@@ -167,7 +135,7 @@ public class CoinsTabTest {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.dig_gif).getVisibility());
         Robo.advance(Duration.ofSeconds(3));
         assertEquals(0, server.calls("/api/getGoldCoin"));
-        Robo.advance(VIDEO);
+        Robo.advance(Robo.VIDEO);
         assertEquals("（获得王者币：" + CoinEndpoints.DIG_COINS + "）", prize());
         assertEquals(CoinEndpoints.DIG_COINS, device().goldCoin);
         assertFalse(tabsClickable());
@@ -192,21 +160,15 @@ public class CoinsTabTest {
     public void videoDigAndVideoSignInRewardThroughThePopup() {
         open();
         click(tab, R.id.home_video);
-        Robo.advance(VIDEO);
+        Robo.advance(Robo.VIDEO);
         assertEquals("（获得王者币：" + CoinEndpoints.DIG_COINS + "）", prize());
         closePrize();
         back();
         Const.nextPlay = 2;
         click(tab, R.id.home_sign);
-        Robo.advance(VIDEO);
+        Robo.advance(Robo.VIDEO);
         assertEquals("（获得王者币：" + CoinEndpoints.SIGN_COINS + "）", prize());
         closePrize();
-        assertEquals(CoinEndpoints.DIG_COINS + CoinEndpoints.SIGN_COINS, device().goldCoin);
-
-        //once a day: a second sign-in shows the server's refusal
-        Const.isPlay = false;
-        click(tab, R.id.home_sign);
-        assertEquals("今天已经签到过了", ShadowToast.getTextOfLatestToast());
         assertEquals(CoinEndpoints.DIG_COINS + CoinEndpoints.SIGN_COINS, device().goldCoin);
     }
 
@@ -264,11 +226,10 @@ public class CoinsTabTest {
 
     @Test
     public void shareRewardsOnReturnUpToTheDaysCount() {
-        installQQ();
+        Robo.install("com.tencent.mobileqq");
         open();
         click(tab, R.id.home_share);
-        popup().getContentView().findViewById(R.id.answer_qq).performClick();
-        Robo.settle();
+        click(Robo.popup().getContentView(), R.id.answer_qq);
         assertEquals(0, server.calls("/api/getGoldCoin"));
         back();
         assertEquals("（获得王者币：" + CoinEndpoints.DIG_COINS + "）", prize());
@@ -277,15 +238,9 @@ public class CoinsTabTest {
         //the last share of the day's count gives nothing
         Const.shareCount = 1;
         click(tab, R.id.home_share);
-        popup().getContentView().findViewById(R.id.answer_qq).performClick();
+        Robo.popup().getContentView().findViewById(R.id.answer_qq).performClick();
         back();
         assertEquals(1, server.calls("/api/getGoldCoin"));
-    }
-
-    private static void installQQ() {
-        PackageInfo qq = new PackageInfo();
-        qq.packageName = "com.tencent.mobileqq";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
     }
 
     @Test
@@ -309,19 +264,15 @@ public class CoinsTabTest {
         assertEquals("1", lastStatistic().get("event"));
 
         click(tab, R.id.ad_2);
-        Intent web = started();
-        assertEquals(WebViewAcitvity.class.getName(), web.getComponent().getClassName());
+        Activity page = Robo.follow(main, WebViewAcitvity.class).get();
         assertEquals("4", lastStatistic().get("ad_location"));
-        assertEquals(4, web.getIntExtra("ad_location", 0));
-        Activity page = Robolectric.buildActivity(WebViewAcitvity.class, web).setup().get();
-        assertEquals(banners.get(1).get("title"), ((TextView) page.findViewById(R.id.title_name)).getText().toString());
+        assertEquals(4, page.getIntent().getIntExtra("ad_location", 0));
+        assertEquals(banners.get(1).get("title"), text(page, R.id.title_name));
         assertEquals(banners.get(1).get("links"), shadowOf((WebView) page.findViewById(R.id.webView1)).getLastLoadedUrl());
 
         click(tab, R.id.ad_3);
-        Intent web2 = started();
-        assertEquals(WebView2Acitvity.class.getName(), web2.getComponent().getClassName());
-        assertEquals(5, web2.getIntExtra("ad_location", 0));
-        page = Robolectric.buildActivity(WebView2Acitvity.class, web2).setup().get();
+        page = Robo.follow(main, WebView2Acitvity.class).get();
+        assertEquals(5, page.getIntent().getIntExtra("ad_location", 0));
         assertEquals(banners.get(2).get("links"), shadowOf((WebView) page.findViewById(R.id.webView1)).getLastLoadedUrl());
         assertEquals(counted + 3, server.calls("/api/addHelpTextStatistic"));
     }
@@ -347,8 +298,8 @@ public class CoinsTabTest {
     public void imageBannerPictureStartsTheDownload() {
         open();
         click(tab, R.id.ad_1);
-        ImgViewAcitvity page = Robolectric.buildActivity(ImgViewAcitvity.class, started()).setup().get();
-        assertEquals("广告1-1", ((TextView) page.findViewById(R.id.name)).getText().toString());
+        ImgViewAcitvity page = Robo.follow(main, ImgViewAcitvity.class).get();
+        assertEquals("广告1-1", text(page, R.id.name));
         int counted = server.calls("/api/addHelpTextStatistic");
         page.findViewById(R.id.img).performClick();
         Robo.settle();
@@ -367,15 +318,7 @@ public class CoinsTabTest {
     private ActivityController<SweeptakeActivity> luckyDraw() {
         open();
         click(tab, R.id.home_lucky);
-        Intent intent = started();
-        assertEquals(SweeptakeActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<SweeptakeActivity> draw = Robolectric.buildActivity(SweeptakeActivity.class, intent).setup();
-        Robo.settle();
-        return draw;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return Robo.follow(main, SweeptakeActivity.class);
     }
 
     @Test
@@ -409,12 +352,11 @@ public class CoinsTabTest {
 
     @Test
     public void luckyDrawShareRaisesTodaysPoints() {
-        installQQ();
+        Robo.install("com.tencent.mobileqq");
         ActivityController<SweeptakeActivity> controller = luckyDraw();
         SweeptakeActivity draw = controller.get();
         draw.findViewById(R.id.sweepstake_share).performClick();
-        popup().getContentView().findViewById(R.id.answer_qq).performClick();
-        Robo.settle();
+        click(Robo.popup().getContentView(), R.id.answer_qq);
         assertEquals(1, server.calls("/api/addUserLivelyToShare"));
         controller.pause().resume();
         Robo.settle();

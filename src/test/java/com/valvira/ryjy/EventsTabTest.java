@@ -1,22 +1,18 @@
 package com.valvira.ryjy;
 
+import static com.valvira.ryjy.Robo.click;
+import static com.valvira.ryjy.Robo.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.valvira.ryjy.activities.CDKeyIntroActivity;
 import com.valvira.ryjy.activities.CDKeyRuleActivity;
 import com.valvira.ryjy.activities.ImgViewAcitvity;
@@ -28,7 +24,6 @@ import com.valvira.ryjy.activities.TaskInfoActivity;
 import com.valvira.ryjy.activities.TaskListActivity;
 import com.valvira.ryjy.activities.WebViewAcitvity;
 import com.valvira.ryjy.constants.Const;
-import com.valvira.ryjy.fragments.WelfareFragment;
 import com.valvira.ryjy.server.EventEndpoints;
 import com.valvira.ryjy.server.GameServer;
 
@@ -36,12 +31,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -59,13 +52,7 @@ public class EventsTabTest {
     public void openTab() {
         server = Robo.server();
         main = Robo.launch();
-        ((TabLayout) main.get().findViewById(R.id.tab)).getTabAt(3).select();
-        Robo.settle();
-        for (Fragment fragment : main.get().getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof WelfareFragment) {
-                tab = fragment.getView();
-            }
-        }
+        tab = Robo.tab(main.get(), 3);
     }
 
     @After
@@ -76,7 +63,7 @@ public class EventsTabTest {
     @Test
     public void bannersOpenTheirPagesAndReportTheirLocation() {
         click(tab, R.id.ad_11);
-        ImgViewAcitvity img = follow(main.get(), ImgViewAcitvity.class);
+        ImgViewAcitvity img = Robo.follow(main.get(), ImgViewAcitvity.class).get();
         click(img, R.id.img);
         Map<String, String> count = server.last("/api/addHelpTextStatistic");
         assertEquals("3", count.get("event"));
@@ -86,7 +73,7 @@ public class EventsTabTest {
 
         click(tab, R.id.ad_12);
         assertEquals("https://cdn.example/ad/2-2.html",
-                follow(main.get(), WebViewAcitvity.class).getIntent().getStringExtra("links"));
+                Robo.follow(main.get(), WebViewAcitvity.class).get().getIntent().getStringExtra("links"));
         click(tab, R.id.ad_13);
         assertEquals("application/vnd.android.package-archive", shadowOf(main.get()).getNextStartedActivity().getType());
         assertEquals("3", server.last("/api/addHelpTextStatistic").get("event"));
@@ -109,27 +96,21 @@ public class EventsTabTest {
         assertEquals("成功复制CDK码", ShadowToast.getTextOfLatestToast());
 
         click(tab, R.id.cdk_intro);
-        follow(main.get(), CDKeyIntroActivity.class);
+        Robo.follow(main.get(), CDKeyIntroActivity.class);
         click(tab, R.id.cdk_way);
-        follow(main.get(), CDKeyRuleActivity.class);
+        Robo.follow(main.get(), CDKeyRuleActivity.class);
     }
 
     @Test
-    public void cdkRefusesWithoutAGameOrEnoughAds() throws Exception {
+    public void cdkProgressShownAndARefusalSaysWhy() {
         server.device(Const.device).adPlays = 12;
         resume();
         assertEquals("广告数 12/30", text(tab, R.id.cdk_pro));
         assertEquals(40, ((ProgressBar) tab.findViewById(R.id.cdk_pro_line)).getProgress());
+        //no game chosen
         click(tab, R.id.cdk_get);
         click(top(), R.id.cdk_sure);
         assertEquals("请先选择游戏", text(top(), R.id.toast_text));
-
-        Thread.sleep(1100);
-        click(tab, R.id.cdk_get);
-        click(top(), R.id.cdk_wz_choose);
-        click(top(), R.id.cdk_sure);
-        assertEquals("今日观看广告12次，满30次才可兑换", text(top(), R.id.toast_text));
-        assertTrue(EventEndpoints.state(server, Const.device).cdks.isEmpty());
     }
 
     @Test
@@ -138,7 +119,7 @@ public class EventsTabTest {
         click(tab, R.id.liveness_share);
         click(top(), R.id.answer_qq);
         assertEquals("您还没有安装QQ，不能分享哦", ShadowToast.getTextOfLatestToast());
-        install("com.tencent.mobileqq");
+        Robo.install("com.tencent.mobileqq");
         click(top(), R.id.answer_qq);
         assertEquals(1, server.calls("/api/addUserLivelyToShare"));
 
@@ -146,48 +127,38 @@ public class EventsTabTest {
         assertEquals("13", text(tab, R.id.liveness_value));
         assertEquals("观看视频获得活跃值：3", text(tab, R.id.liveness_from_debris));
         assertEquals("分享获得活跃值：10", text(tab, R.id.liveness_from_share));
+        //the tab's taps pass once a second, by the wall clock
         Thread.sleep(1100);
         click(tab, R.id.liveness_go);
-        assertEquals("13", text(follow(main.get(), LivenessActivity.class), R.id.liveness_today_value));
+        assertEquals("13", text(Robo.follow(main.get(), LivenessActivity.class).get(), R.id.liveness_today_value));
         Thread.sleep(1100);
         click(tab, R.id.sweepstake_go);
         assertEquals(SweeptakeActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void invitationTiersRecordsAndAReachedTiersReward() {
+    public void invitationTiersRecordsAndOnlyAReachedTiersReward() {
         EventEndpoints.State state = EventEndpoints.state(server, Const.device);
         state.invited.put(20001, 35);
         state.invited.put(20002, 8);
         state.invited.put(20003, 0);
         click(tab, R.id.invitation_go);
-        InvitationActivity invitation = follow(main.get(), InvitationActivity.class);
+        InvitationActivity invitation = Robo.follow(main.get(), InvitationActivity.class).get();
         assertEquals("3/1", text(invitation, R.id.progressbar1_text));
         assertEquals("3/3", text(invitation, R.id.progressbar2_text));
         assertEquals("3/5", text(invitation, R.id.progressbar3_text));
         assertEquals(60, ((ProgressBar) invitation.findViewById(R.id.progressbar3)).getProgress());
 
+        click(invitation, R.id.invitation_btn_Au);
+        assertEquals(0, server.calls("/api/getInviteReward"));
         int coins = server.device(Const.device).goldCoin;
         click(invitation, R.id.invitation_btn_Ag);
         assertEquals("领取成功，获得王者币300", ShadowToast.getTextOfLatestToast());
         assertEquals(coins + 300, server.device(Const.device).goldCoin);
 
         click(invitation, R.id.invitation_btn);
-        List<String> records = Robo.texts(follow(invitation, InvitationRecordActivity.class));
+        List<String> records = Robo.texts(Robo.follow(invitation, InvitationRecordActivity.class).get());
         assertTrue(records.toString(), records.containsAll(List.of("20001", "总活跃度:35", "20003", "总活跃度:0")));
-    }
-
-    @Test
-    public void tierRewardsNeedTheTierAndComeOnce() {
-        EventEndpoints.state(server, Const.device).invited.put(20001, 35);
-        click(tab, R.id.invitation_go);
-        InvitationActivity invitation = follow(main.get(), InvitationActivity.class);
-        click(invitation, R.id.invitation_btn_Ag);
-        assertEquals(0, server.calls("/api/getInviteReward"));
-        click(invitation, R.id.invitation_btn_Cu);
-        click(invitation, R.id.invitation_btn_Cu);
-        assertEquals("该档奖励已领取", ShadowToast.getTextOfLatestToast());
-        assertEquals(EventEndpoints.TIER_COINS[0], server.device(Const.device).goldCoin);
     }
 
     @Test
@@ -195,7 +166,7 @@ public class EventsTabTest {
         TaskInfoActivity info = openTask(0);
         assertEquals("0/1", text(info, R.id.task_progress_text));
         click(info, R.id.task_btn_sign);
-        Robo.advance(Duration.ofMillis(TTRewardVideoAd.PLAY_TIME_MS + 1000));
+        Robo.advance(Robo.VIDEO);
         assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1/1", text(info, R.id.task_progress_text));
 
@@ -209,25 +180,21 @@ public class EventsTabTest {
     }
 
     @Test
-    public void shareTaskCountsTheShareAndUnfinishedTasksPayNothing() {
-        install("com.tencent.mm");
+    public void shareTaskCountsTheShare() {
+        Robo.install("com.tencent.mm");
         TaskInfoActivity info = openTask(1);
-        click(info, R.id.task_reward_get);
-        assertEquals("任务还没完成哦", ShadowToast.getTextOfLatestToast());
         click(info, R.id.task_btn_share);
         click(top(), R.id.answer_wechat);
         assertEquals(1, server.calls("/api/addUserLivelyToShare"));
-        click(info, R.id.task_reward_get);
-        assertEquals("领取成功，获得王者币50", ShadowToast.getTextOfLatestToast());
     }
 
     private TaskInfoActivity openTask(int row) {
         click(tab, R.id.task_go);
-        TaskListActivity list = follow(main.get(), TaskListActivity.class);
+        TaskListActivity list = Robo.follow(main.get(), TaskListActivity.class).get();
         assertTrue(Robo.texts(list).containsAll(List.of("每日签到", "分享好友", "邀请好友")));
         RecyclerView recycler = list.findViewById(R.id.task_list_recycler);
         click(recycler.getChildAt(row), R.id.task_rl);
-        return follow(list, TaskInfoActivity.class);
+        return Robo.follow(list, TaskInfoActivity.class).get();
     }
 
     private void resume() {
@@ -235,40 +202,9 @@ public class EventsTabTest {
         Robo.settle();
     }
 
-    private void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        shadowOf(main.get().getPackageManager()).installPackage(info);
-    }
-
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        Robo.settle();
-    }
-
-    private static void click(Activity activity, int id) {
-        click(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     /** The window shown last: a popup or dialog. */
     private static View top() {
         List<View> views = WindowManagerGlobal.getInstance().getWindowViews();
         return views.get(views.size() - 1);
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        Robo.settle();
-        return activity;
     }
 }

@@ -19,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -66,8 +65,7 @@ public class MainActivityTest {
         TabLayout tab = activity.findViewById(R.id.tab);
         assertEquals(0, tab.getTabCount());
 
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
+        PopupWindow popup = Robo.popup();
         assertEquals(View.GONE, popup.getContentView().findViewById(R.id.soon_update).getVisibility());
         popup.getContentView().findViewById(R.id.igno_update).performClick();
         Robo.settle();
@@ -82,8 +80,7 @@ public class MainActivityTest {
         MainActivity activity = Robo.launch().get();
         assertEquals(0, ((TabLayout) activity.findViewById(R.id.tab)).getTabCount());
 
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View content = popup.getContentView();
+        View content = Robo.popup().getContentView();
         assertEquals(View.VISIBLE, content.findViewById(R.id.soon_update).getVisibility());
         assertEquals(View.GONE, content.findViewById(R.id.update_ll).getVisibility());
 

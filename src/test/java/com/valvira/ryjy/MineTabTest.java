@@ -57,18 +57,14 @@ public class MineTabTest {
 
     /** The 我的 tab as the user reaches it: MainActivity started, the tab selected. */
     private RecyclerView mineTab(MainActivity main) {
-        main.tab.getTabAt(4).select();
-        Robo.settle();
-        return main.findViewById(R.id.mine_recycler);
+        return Robo.tab(main, 4).findViewById(R.id.mine_recycler);
     }
 
     /** The feedback row opens FeedbackActivity; it is started as the row's Intent asks. */
     private FeedbackActivity openFeedback() {
         MainActivity main = Robo.launch().get();
         mineTab(main).findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(FeedbackActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(FeedbackActivity.class, intent).setup().get();
+        return Robo.follow(main, FeedbackActivity.class).get();
     }
 
     private void send(Activity feedback, String content, String contact) {

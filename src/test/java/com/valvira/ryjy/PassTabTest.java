@@ -1,5 +1,6 @@
 package com.valvira.ryjy;
 
+import static com.valvira.ryjy.Robo.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -8,9 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.support.design.widget.TabLayout;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -27,13 +25,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -43,7 +40,6 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class PassTabTest {
 
-    private static final Duration AD = Duration.ofSeconds(17);
     private static final int[] ROWS = {R.id.answer_a_l, R.id.answer_b_l, R.id.answer_c_l, R.id.answer_d_l};
     private static final int[] ANSWERS = {R.id.answer_a, R.id.answer_b, R.id.answer_c, R.id.answer_d};
     private static final int[] OKS = {R.id.answer_a_o_k, R.id.answer_b_o_k, R.id.answer_c_o_k, R.id.answer_d_o_k};
@@ -55,10 +51,9 @@ public class PassTabTest {
 
     @Before
     public void setUp() {
-        Const.isPlay = true;
+        server = Robo.server();
         //优量汇激励视频: 同一个页面里能反复播放
         Const.nextPlay = 3;
-        server = Robo.server();
         state = PassEndpoints.state(server, Const.device);
     }
 
@@ -85,16 +80,13 @@ public class PassTabTest {
     @Test
     public void quizRunGoesOnThroughFiveGradesAndClaimsTheBoxes() throws Exception {
         MainActivity activity = passTab();
-        tap(activity.findViewById(R.id.start_answer));
-        ActivityController<AnswerActivity> quiz = follow(activity, AnswerActivity.class);
+        ActivityController<AnswerActivity> quiz = open(R.id.start_answer, AnswerActivity.class);
         AnswerActivity answer = quiz.get();
         assertEquals("第一关 第1题", text(answer, R.id.question_order));
         assertEquals("复活次数：2", text(answer, R.id.revive_count));
         assertTrue(text(answer, R.id.question_content).endsWith(" = ?"));
         assertFalse(text(answer, R.id.answer_d).isEmpty());
-        Thread.sleep(1500);
-        Robo.settle();
-        assertTrue(text(answer, R.id.answer_count_down).matches("1[0-9]"));
+        countdown(answer, "1[0-9]");
 
         String[] numerals = {"一", "二", "三", "四", "五"};
         for (int grade = 1; grade <= 5; grade++) {
@@ -103,7 +95,7 @@ public class PassTabTest {
                 choose(answer, true);
             }
             if (grade < 5) {
-                View pop = popup();
+                View pop = Robo.popup().getContentView();
                 assertEquals("恭喜通过第" + numerals[grade - 1] + "关", text(pop, R.id.answer_pop_tip));
                 if (grade == 1) {
                     TextView reward = pop.findViewById(R.id.answer_get_reward);
@@ -115,10 +107,10 @@ public class PassTabTest {
                 Robo.settle();
                 assertEquals("", text(answer, R.id.question_content));
                 Const.nextPlay = 3;
-                Robo.advance(AD);
+                Robo.advance(Robo.VIDEO);
             }
         }
-        View pass = popup();
+        View pass = Robo.popup().getContentView();
         assertEquals("银宝箱:x2金宝箱:x2", text(pass, R.id.answer_pass_reward));
         pass.findViewById(R.id.answer_pass_get).performClick();
         Robo.settle();
@@ -135,12 +127,11 @@ public class PassTabTest {
     @Test
     public void leavingAfterAGradeClaimsItsBoxes() throws Exception {
         MainActivity activity = passTab();
-        tap(activity.findViewById(R.id.start_answer));
-        ActivityController<AnswerActivity> quiz = follow(activity, AnswerActivity.class);
+        ActivityController<AnswerActivity> quiz = open(R.id.start_answer, AnswerActivity.class);
         for (int question = 1; question <= 3; question++) {
             choose(quiz.get(), true);
         }
-        popup().findViewById(R.id.quit_answer).performClick();
+        Robo.popup().getContentView().findViewById(R.id.quit_answer).performClick();
         Robo.settle();
         assertTrue(quiz.get().isFinishing());
 
@@ -152,30 +143,29 @@ public class PassTabTest {
     @Test
     public void wrongAnswerRevivesThroughProceedUntilNoneLeftThenInvitesToShare() throws Exception {
         state.revives = 1;
-        MainActivity activity = passTab();
-        tap(activity.findViewById(R.id.start_answer));
-        AnswerActivity answer = follow(activity, AnswerActivity.class).get();
+        passTab();
+        AnswerActivity answer = open(R.id.start_answer, AnswerActivity.class).get();
         choose(answer, true);
         choose(answer, false);
-        View error = popup();
+        View error = Robo.popup().getContentView();
         assertEquals("回答错误", text(error, R.id.answer_pop_tip));
         error.findViewById(R.id.go_on_answer).performClick();
         Robo.settle();
         assertEquals(0, server.calls("/api/proceed"));
-        Robo.advance(AD);
+        Robo.advance(Robo.VIDEO);
         assertEquals(1, server.calls("/api/proceed"));
         assertEquals(0, state.revives);
         assertEquals("复活次数：0", text(answer, R.id.revive_count));
         assertEquals("第一关 第1题", text(answer, R.id.question_order));
 
         choose(answer, false);
-        View invite = popup();
+        View invite = Robo.popup().getContentView();
         assertEquals("回答错误", text(invite, R.id.answer_pop_tip));
         invite.findViewById(R.id.answer_invite).performClick();
         assertEquals(View.VISIBLE, invite.findViewById(R.id.answer_share).getVisibility());
         invite.findViewById(R.id.answer_qq).performClick();
         assertEquals("您还没有安装QQ，不能分享哦", ShadowToast.getTextOfLatestToast());
-        install("com.tencent.mm");
+        Robo.install("com.tencent.mm");
         invite.findViewById(R.id.answer_wechat).performClick();
         Robo.settle();
         assertTrue(answer.isFinishing());
@@ -183,18 +173,18 @@ public class PassTabTest {
 
     @Test
     public void timeoutOffersARevivalWithRevivesLeftAndTheInviteWithout() throws Exception {
-        MainActivity activity = passTab();
-        tap(activity.findViewById(R.id.start_answer));
-        AnswerActivity withRevives = follow(activity, AnswerActivity.class).get();
+        passTab();
+        AnswerActivity withRevives = open(R.id.start_answer, AnswerActivity.class).get();
         state.revives = 0;
         main.resume();
-        tap(activity.findViewById(R.id.start_answer));
-        AnswerActivity without = follow(activity, AnswerActivity.class).get();
+        AnswerActivity without = open(R.id.start_answer, AnswerActivity.class).get();
 
-        View error = awaitPopup(withRevives);
+        countdown(withRevives, "00");
+        View error = Robo.popup().getContentView();
         assertEquals("答题超时", text(error, R.id.answer_pop_tip));
         assertNotNull(error.findViewById(R.id.go_on_answer));
-        View invite = awaitPopup(without);
+        countdown(without, "00");
+        View invite = Robo.popup().getContentView();
         assertEquals("答题超时", text(invite, R.id.answer_pop_tip));
         assertNotNull(invite.findViewById(R.id.answer_invite));
 
@@ -206,14 +196,20 @@ public class PassTabTest {
         assertEquals("复活次数：0", text(withRevives, R.id.revive_count));
         invite.findViewById(R.id.quit_answer).performClick();
         assertTrue(without.isFinishing());
+
+        //the revived question's countdown thread runs on: a wrong answer stops it, as in the app
+        choose(withRevives, false);
+        Field ticker = AnswerActivity.class.getDeclaredField("thread");
+        ticker.setAccessible(true);
+        ((Thread) ticker.get(withRevives)).join(5000);
+        Robo.settle();
         withRevives.finish();
     }
 
     @Test
     public void practiceMarksTheAnswerAndPlaysAnAdOnTheThirdNext() throws Exception {
-        MainActivity activity = passTab();
-        tap(activity.findViewById(R.id.answer_train));
-        AnswerTrainingActivity drill = follow(activity, AnswerTrainingActivity.class).get();
+        passTab();
+        AnswerTrainingActivity drill = open(R.id.answer_train, AnswerTrainingActivity.class).get();
         assertEquals(1, server.calls("/api/replyProblemDrill"));
         assertTrue(text(drill, R.id.question_content).endsWith(" = ?"));
 
@@ -228,7 +224,7 @@ public class PassTabTest {
         assertTrue(text(drill, R.id.question_content).endsWith(" = ?"));
         assertEquals(records, server.calls("/api/userAdPlayRecord"));
         tap(drill.findViewById(R.id.answer_next));
-        Robo.advance(AD);
+        Robo.advance(Robo.VIDEO);
         assertEquals(records + 1, server.calls("/api/userAdPlayRecord"));
         assertEquals("YLH", server.last("/api/userAdPlayRecord").get("category"));
     }
@@ -240,12 +236,12 @@ public class PassTabTest {
         assertEquals("x1", text(activity, R.id.copper_box_amount));
         tap(activity.findViewById(R.id.copper_box_do));
         assertEquals(0, server.calls("/api/openBox"));
-        Robo.advance(AD);
+        Robo.advance(Robo.VIDEO);
         assertEquals("0", server.last("/api/openBox").get("level"));
         assertEquals("x0", text(activity, R.id.copper_box_amount));
         assertEquals(10, server.device(Const.device).goldCoin);
         Robo.advance(Duration.ofSeconds(1));
-        assertEquals("（获得王者币：10）", text(popup(), R.id.pop_getGold));
+        assertEquals("（获得王者币：10）", text(Robo.popup().getContentView(), R.id.pop_getGold));
 
         tap(activity.findViewById(R.id.silver_box_do));
         assertEquals("您暂时没有该宝箱哦，可以答题获得哦", ShadowToast.getTextOfLatestToast());
@@ -258,15 +254,15 @@ public class PassTabTest {
         int[] buttons = {R.id.answer_qq, R.id.answer_wechat, R.id.answer_friend_link};
         String[] missing = {"您还没有安装QQ，不能分享哦", "您还没有安装微信，不能分享哦", "您还没有安装微信，不能分享朋友圈哦"};
         tap(activity.findViewById(R.id.get_answer_counts));
-        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow share = Robo.popup();
         for (int i = 0; i < 3; i++) {
             share.getContentView().findViewById(buttons[i]).performClick();
             assertEquals(missing[i], ShadowToast.getTextOfLatestToast());
         }
         assertEquals(0, server.calls("/api/updateUserRestart"));
 
-        install("com.tencent.mobileqq");
-        install("com.tencent.mm");
+        Robo.install("com.tencent.mobileqq");
+        Robo.install("com.tencent.mm");
         for (int i = 0; i < 3; i++) {
             tap(activity.findViewById(R.id.get_answer_counts));
             assertTrue(share.isShowing());
@@ -296,9 +292,7 @@ public class PassTabTest {
     /** MainActivity launched with its 闯关 tab selected. */
     private MainActivity passTab() {
         main = Robo.launch();
-        TabLayout tab = main.get().findViewById(R.id.tab);
-        tab.getTabAt(0).select();
-        Robo.settle();
+        Robo.tab(main.get(), 0);
         return main.get();
     }
 
@@ -309,14 +303,11 @@ public class PassTabTest {
         Robo.settle();
     }
 
-    /** The activity MainActivity started, run while MainActivity is paused. */
-    private <T extends Activity> ActivityController<T> follow(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
+    /** Taps the tab's button and runs the screen it starts while MainActivity is paused. */
+    private <T extends Activity> ActivityController<T> open(int button, Class<T> type) throws InterruptedException {
+        tap(main.get().findViewById(button));
         main.pause();
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        Robo.settle();
-        return controller;
+        return Robo.follow(main.get(), type);
     }
 
     /** Back from a finished screen to MainActivity. */
@@ -341,32 +332,12 @@ public class PassTabTest {
         throw new AssertionError("no such answer");
     }
 
-    private static View popup() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(popup.isShowing());
-        return popup.getContentView();
-    }
-
-    /** Waits (wall-clock: the countdown is a thread) for the quiz's 20 s countdown to run out. */
-    private static View awaitPopup(Activity quiz) throws InterruptedException {
-        for (int i = 0; i < 300 && !text(quiz, R.id.answer_count_down).equals("00"); i++) {
+    /** Waits, at most 30 s of wall-clock time (the countdown is a thread), until the quiz's countdown shows the pattern. */
+    private static void countdown(Activity quiz, String pattern) throws InterruptedException {
+        for (int i = 0; i < 300 && !text(quiz, R.id.answer_count_down).matches(pattern); i++) {
             Thread.sleep(100);
             Robo.settle();
         }
-        return popup();
-    }
-
-    private static void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+        assertTrue(text(quiz, R.id.answer_count_down).matches(pattern));
     }
 }

@@ -1,38 +1,62 @@
 package com.valvira.ryjy;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.lzy.okgo.OkGo;
+import com.valvira.ryjy.constants.Const;
 import com.valvira.ryjy.server.GameServer;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import okhttp3.OkHttpClient;
 
 /**
  * Test helpers: the server stand-in routed into OkGo, the main looper and OkHttp run until both are quiet,
- * and the launcher's start of MainActivity.
+ * the launcher's start of MainActivity, and what the tab tests share.
  */
 public final class Robo {
+
+    /** Long enough for any video ad stand-in to play to its end. */
+    public static final Duration VIDEO = Duration.ofMillis(TTRewardVideoAd.PLAY_TIME_MS + 1000);
 
     private Robo() {
     }
 
     /** Starts the game server stand-in and points OkGo at it (App's first requests wait in the main looper). */
     public static GameServer server() {
+        //the statics earlier test classes left: FileProvider's cache of roots (earlier tests' folders), the ad flags
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        Const.isPlay = true;
+        Const.nextPlay = 1;
         GameServer server = GameServer.start();
         OkGo.getInstance().setOkHttpClient(server.client());
         return server;
@@ -51,6 +75,9 @@ public final class Robo {
                 quiet++;
             }
         }
+        if (quiet < 3) {
+            throw new AssertionError("requests still in flight");
+        }
     }
 
     /** Lets the given time pass on the main looper, settling the requests it starts. */
@@ -67,6 +94,53 @@ public final class Robo {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         settle();
         return controller;
+    }
+
+    /** Selects the main screen's tab at the position as a tap does; returns the page's view. */
+    public static View tab(MainActivity main, int position) {
+        main.tab.getTabAt(position).select();
+        settle();
+        return ((FragmentPagerAdapter) main.viewPager.getAdapter()).getItem(position).getView();
+    }
+
+    /** The screen the given one started last, checked to be of the type, set up with its requests answered. */
+    public static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        settle();
+        return controller;
+    }
+
+    /** The popup shown last; it is still showing. */
+    public static PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        return popup;
+    }
+
+    /** Installs an app of that package (QQ, WeChat) on the device. */
+    public static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    public static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        settle();
+    }
+
+    public static void click(Activity activity, int id) {
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** The texts of the visible TextViews under a view, in drawing order. */

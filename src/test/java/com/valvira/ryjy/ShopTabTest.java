@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -51,16 +50,13 @@ import java.util.List;
 @Config(instrumentedPackages = "com.valvira")
 public class ShopTabTest {
 
-    private static final Duration VIDEO = Duration.ofSeconds(17);
-
     private GameServer server;
     private MainActivity main;
 
     @Before
     public void setUp() {
-        Const.isPlay = true;
-        Const.nextPlay = 2;
         server = Robo.server();
+        Const.nextPlay = 2;
     }
 
     @After
@@ -96,14 +92,13 @@ public class ShopTabTest {
     public void coinsPopupPlaysAnAdThenShowsTheBox() {
         launch();
         tapRow(0);
-        PopupWindow coins = popup();
-        assertTrue(coins.isShowing());
+        PopupWindow coins = Robo.popup();
         coins.getContentView().findViewById(R.id.home_lucky_btn).performClick();
         Robo.settle();
         assertFalse(coins.isShowing());
         assertEquals(0, server.calls("/api/getGoldCoin"));
 
-        Robo.advance(VIDEO);
+        Robo.advance(Robo.VIDEO);
         assertBox(CoinEndpoints.DIG_COINS);
         assertEquals(1, server.calls("/api/userAdPlayRecord"));
     }
@@ -114,8 +109,7 @@ public class ShopTabTest {
         launch();
         tapRow(1);
         assertNull("5000 needed, 1000 held: no exchange", shadowOf(main).getNextStartedActivity());
-        assertTrue(popup().isShowing());
-        popup().dismiss();
+        Robo.popup().dismiss();
 
         tapRow(0);
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
@@ -146,18 +140,18 @@ public class ShopTabTest {
         for (int next : new int[]{1, 3, 4}) {
             Const.nextPlay = next;
             tapRow(0);
-            popup().getContentView().findViewById(R.id.home_lucky_btn).performClick();
-            Robo.advance(VIDEO);
+            Robo.popup().getContentView().findViewById(R.id.home_lucky_btn).performClick();
+            Robo.advance(Robo.VIDEO);
             coins += CoinEndpoints.DIG_COINS;
             assertEquals("nextPlay " + next, coins, server.device(Const.device).goldCoin);
             assertBox(CoinEndpoints.DIG_COINS);
-            popup().dismiss();
+            Robo.popup().dismiss();
         }
 
         Const.nextPlay = 5;
         tapRow(0);
-        popup().getContentView().findViewById(R.id.home_lucky_btn).performClick();
-        Robo.advance(VIDEO);
+        Robo.popup().getContentView().findViewById(R.id.home_lucky_btn).performClick();
+        Robo.advance(Robo.VIDEO);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(Robo.texts(dialog.getWindow().getDecorView()).contains("今日奖励已全部发放完毕，请明日再来"));
@@ -169,13 +163,13 @@ public class ShopTabTest {
         Const.nextPlay = 1;
         launch();
         tapRow(0);
-        popup().getContentView().findViewById(R.id.home_lucky_btn).performClick();
+        Robo.popup().getContentView().findViewById(R.id.home_lucky_btn).performClick();
         Robo.settle();
         //视频从请求起只放了 14 秒就关掉
         Field requested = ShowSkinFragment.class.getDeclaredField("oldFullTime");
         requested.setAccessible(true);
         requested.set(shop(), (Long) requested.get(shop()) + 2000);
-        Robo.advance(VIDEO);
+        Robo.advance(Robo.VIDEO);
         assertEquals("未观看完整视频无法获得奖励", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.calls("/api/getGoldCoin"));
         assertEquals(0, server.device(Const.device).goldCoin);
@@ -225,10 +219,6 @@ public class ShopTabTest {
         Robo.settle();
     }
 
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     private Fragment shop() {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ShowSkinFragment) {
@@ -239,9 +229,7 @@ public class ShopTabTest {
     }
 
     private void assertBox(int coins) {
-        PopupWindow box = popup();
-        assertTrue(box.isShowing());
-        assertTrue(Robo.texts(box.getContentView()).contains("（获得王者币：" + coins + "）"));
+        assertTrue(Robo.texts(Robo.popup().getContentView()).contains("（获得王者币：" + coins + "）"));
     }
 
     private static void fill(Activity activity, String name, String qq, String wechat, String mobile) {
