@@ -15,31 +15,7 @@ public class GameAnswerTrainBean {
         return data;
     }
 
-    public static class DataBean {
-
-        private String question;
-        private List<AnswerListBean> answer_list;
-
-        public String getQuestion() {
-            return question;
-        }
-
-        public List<AnswerListBean> getAnswer_list() {
-            return answer_list;
-        }
-
-        public static class AnswerListBean {
-
-            private String answer;
-            private int correct;
-
-            public String getAnswer() {
-                return answer;
-            }
-
-            public int getCorrect() {
-                return correct;
-            }
-        }
+    //练习题和闯关题是同样的题目和答案
+    public static class DataBean extends GameAnswerBean.DataBean.QuestionBean {
     }
 }
