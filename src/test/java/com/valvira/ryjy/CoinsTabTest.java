@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -154,6 +156,26 @@ public class CoinsTabTest {
         assertEquals("今日挖宝次数已用完", ShadowToast.getTextOfLatestToast());
         assertTrue(tabsClickable());
         assertTrue(tab.findViewById(R.id.dig_once).isEnabled());
+    }
+
+    @Test
+    public void digWithTheDaysRewardsUsedUpSaysSoAndUnlocks() {
+        //what userAdPlayRecord answers once the day's ad plays are used up
+        Const.nextPlay = 5;
+        open();
+        click(tab, R.id.dig_once);
+        Robo.advance(Duration.ofSeconds(3));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("今日奖励已全部发放完毕，请明日再来", text(dialog, R.id.toast_text));
+        Robo.advance(Duration.ofSeconds(3));
+        click(dialog, R.id.toast_circle);
+        assertTrue(tab.findViewById(R.id.dig_once).isEnabled());
+        //a finger's tap on the 我的 tab
+        View mine = (View) main.tab.getTabAt(4).getCustomView().getParent();
+        mine.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        mine.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        Robo.settle();
+        assertEquals(4, main.viewPager.getCurrentItem());
     }
 
     @Test

@@ -65,13 +65,13 @@ public class KSRewardVideoUtils {
 
 
     /**
-     * 直接展示播放广告
+     * 直接展示播放广告，没有可播放的广告时返回 false
      */
-    public void showRewardVideoAd(Activity activity, AdVideoListener listener) {
+    public boolean showRewardVideoAd(Activity activity, AdVideoListener listener) {
         // Ad not yet loaded or no longer playable; the listener gets no callback on this path.
         if (mRewardVideoAd == null || !mRewardVideoAd.isAdEnable()) {
             Log.e("ksad","暂无可用激励视频广告，请等待缓存加载或者重新刷新");
-            return;
+            return false;
         }
 
         mRewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
@@ -119,5 +119,6 @@ public class KSRewardVideoUtils {
 
         // Showing does not clear the ad, so it stays usable for as long as isAdEnable allows.
         mRewardVideoAd.showRewardVideoAd(activity, null);
+        return true;
     }
 }

@@ -674,8 +674,8 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
     }
 
     /**
-     * Locks paging and the dig button while digging; the treasure-box dismiss listener, or the
-     * error path of digBoxforGame, undoes both.
+     * Locks paging and the dig button while digging; the treasure-box dismiss listener, the
+     * refusal and error paths of digBoxforGame, or endDigWithoutReward undoes both.
      */
     private void showHammnerGif() {
         ((MainActivity) getActivity()).setScroll(false);  //禁止滑动
@@ -683,6 +683,15 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
         isDiging = true;
         int hammerGifId = R.drawable.normal_hammer_gif;
         digGoldAndShowGif(hammerGifId);
+    }
+
+    //挖宝没有得到奖励(广告未加载、未看完、今日奖励已发完)时，像关闭宝箱一样恢复按钮和滑动
+    private void endDigWithoutReward() {
+        if (isDiging) {
+            digOnce.setEnabled(true);
+            isDiging = false;
+            ((MainActivity) getActivity()).setScroll(true); //恢复滑动
+        }
     }
 
     //展示挖宝动画，3秒后处理挖宝
@@ -864,7 +873,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-
+                endDigWithoutReward();
             }
 
             @Override
@@ -899,6 +908,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
                             }
                         } else {
                             ToastUtil.showShortToastCenter(context, "未观看完整视频无法获得奖励");
+                            endDigWithoutReward();
                         }
                     }
 
@@ -930,6 +940,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
             mttFullVideoAd = null;
         } else {
             Toast.makeText(context, "请先加载广告", Toast.LENGTH_SHORT).show();
+            endDigWithoutReward();
         }
     }
 
@@ -943,9 +954,11 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
                 mttRewardVideoAd = null;
             } else {
                 Toast.makeText(getContext(), "请先加载广告", Toast.LENGTH_SHORT).show();
+                endDigWithoutReward();
             }
         } else {
             Toast.makeText(getContext(), "当前没有网络", Toast.LENGTH_SHORT).show();
+            endDigWithoutReward();
         }
     }
 
@@ -1306,12 +1319,15 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
                     rewardVideoAD.showAD();
                 } else {
                     Toast.makeText(context, "激励视频广告已过期，请再次请求广告后进行广告展示！", Toast.LENGTH_LONG).show();
+                    endDigWithoutReward();
                 }
             } else {
                 Toast.makeText(context, "此条广告已经展示过，请再次请求广告后进行广告展示！", Toast.LENGTH_LONG).show();
+                endDigWithoutReward();
             }
         } else {
             Toast.makeText(context, "成功加载广告后再进行广告展示！", Toast.LENGTH_LONG).show();
+            endDigWithoutReward();
         }
     }
 
@@ -1353,13 +1369,14 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
             showVideo_ks(); //快手视频
         } else if (Const.nextPlay == 5) {
             OtherUtil.ToastDialog(context, getActivity(), "今日奖励已全部发放完毕，请明日再来");
+            endDigWithoutReward();
         }
     }
 
     Long oldFullTime;
 
     private void showVideo_ks() {
-        KSRewardVideoUtils.getInstance().showRewardVideoAd(getActivity(), new AdVideoListener() {
+        boolean shown = KSRewardVideoUtils.getInstance().showRewardVideoAd(getActivity(), new AdVideoListener() {
             @Override
             public void OnPlayComplete() {
             }
@@ -1392,6 +1409,9 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
             public void onDownloadComplete() {
             }
         });
+        if (!shown) {
+            endDigWithoutReward();
+        }
     }
 
     /**
