@@ -15,6 +15,9 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.lzy.okgo.OkGo;
 import com.valvira.ryjy.constants.Const;
@@ -25,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,7 +49,10 @@ public final class Robo {
     private Robo() {
     }
 
-    /** Starts the game server stand-in and points OkGo at it (App's first requests wait in the main looper). */
+    /**
+     * Starts the game server stand-in and points OkGo and Glide at it (App's first requests wait in the main looper).
+     * Glide is one instance for all tests of a sandbox: each server's client replaces the one before.
+     */
     public static GameServer server() {
         //the statics earlier test classes left: FileProvider's cache of roots (earlier tests' folders), the ad flags
         try {
@@ -59,6 +66,8 @@ public final class Robo {
         Const.nextPlay = 1;
         GameServer server = GameServer.start();
         OkGo.getInstance().setOkHttpClient(server.client());
+        Glide.get(RuntimeEnvironment.getApplication())
+                .register(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(server.client()));
         return server;
     }
 

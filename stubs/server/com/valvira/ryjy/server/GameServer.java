@@ -8,6 +8,8 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
@@ -23,6 +25,8 @@ import java.util.concurrent.Executors;
 import java.util.function.Supplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -194,6 +198,9 @@ public class GameServer {
                 Endpoint endpoint = routes.get(path);
                 answer = endpoint == null ? null : endpoint.answer(new Call(this, params));
             }
+            if (answer == null && path.endsWith(".png")) {
+                answer = png(path);
+            }
             if (answer == null) {
                 exchange.sendResponseHeaders(404, -1);
                 return;
@@ -217,6 +224,18 @@ public class GameServer {
         } finally {
             exchange.close();
         }
+    }
+
+    /**
+     * 回答里写到的图片(help/、ad/、award/、share.png 等)没有单独的接口: 现做一张 1x1 的纯色 PNG(显示时拉满),
+     * 颜色由路径决定(hashCode 乘一个奇数常数,让相邻的横幅和皮肤颜色也明显不同)。
+     */
+    private static byte[] png(String path) throws IOException {
+        BufferedImage image = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, path.hashCode() * 0x9E3779B1);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static void putUrlEncoded(Map<String, String> params, String encoded) {
