@@ -326,6 +326,7 @@ public class MainActivity extends BaseActivity {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         Log.e(TAG, response.code() + "getAppVersionInfo请求失败:" + response.body());
+                        showFragment();
                     }
                 });
     }
@@ -614,6 +615,9 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         Log.e(TAG, "onDestroy");
         OtherUtil.savePlayCount(getEditor());
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
     }
 
     private void sendDevicesInfo() {

@@ -35,7 +35,7 @@ public class UserBean implements Serializable {
      * Fields mirror the response keys by name, so renaming any of them breaks reading. money is
      * typed Object because its value type is not fixed.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         public int id;
         public String user_name;

@@ -363,6 +363,17 @@ public class CoinsTabTest {
     }
 
     @Test
+    public void luckyDrawRefusedByTheServerResetsTheWheel() {
+        SweeptakeActivity draw = luckyDraw().get();
+        state().spins = 0;
+        draw.findViewById(R.id.luckpan).performClick();
+        Robo.advance(Duration.ofMillis(3600));
+        assertEquals(1, server.calls("/api/getTurnTablesSelect"));
+        assertEquals("谢谢参与~", ShadowToast.getTextOfLatestToast());
+        assertEquals("剩余抽奖次数：0", text(draw, R.id.sweepstake_new_count_value));
+    }
+
+    @Test
     public void luckyDrawWithNoSpinsLeftCannotBeTapped() {
         state().spins = 0;
         SweeptakeActivity draw = luckyDraw().get();

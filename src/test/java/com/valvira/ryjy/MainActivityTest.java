@@ -59,6 +59,13 @@ public class MainActivityTest {
     }
 
     @Test
+    public void failedVersionCheckStillBuildsTheTabs() {
+        server.route("/api/appVersionInfo", call -> null);
+        MainActivity activity = Robo.launch().get();
+        assertEquals(5, ((TabLayout) activity.findViewById(R.id.tab)).getTabCount());
+    }
+
+    @Test
     public void optionalUpdateOffersBothAndIgnoreBuildsTheTabs() {
         server.device(Const.device).isUpdate = 1;
         MainActivity activity = Robo.launch().get();

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.valvira.ryjy.activities.AnswerActivity;
 import com.valvira.ryjy.activities.AnswerTrainingActivity;
 import com.valvira.ryjy.constants.Const;
@@ -122,6 +123,33 @@ public class PassTabTest {
         assertEquals("x0", text(activity, R.id.copper_box_amount));
         assertEquals("x2", text(activity, R.id.silver_box_amout));
         assertEquals("x2", text(activity, R.id.gold_box_amount));
+    }
+
+    @Test
+    public void continueWithNoVideoLoadedOffersThePassPopupAgain() throws Exception {
+        passTab();
+        AnswerActivity answer = open(R.id.start_answer, AnswerActivity.class).get();
+        Const.nextPlay = 2;
+        //the reward video loads on resume and is used up by the first continue
+        for (int grade = 1; grade <= 2; grade++) {
+            for (int question = 1; question <= 3; question++) {
+                choose(answer, true);
+            }
+            Robo.popup().getContentView().findViewById(R.id.go_on_answer).performClick();
+            Robo.advance(Robo.VIDEO);
+        }
+        assertEquals("请先加载广告", ShadowToast.getTextOfLatestToast());
+        View pop = Robo.popup().getContentView();
+        assertEquals("恭喜通过第二关", text(pop, R.id.answer_pop_tip));
+
+        Const.nextPlay = 1;
+        TTAdNative.fullScreenError = "no fill";
+        pop.findViewById(R.id.go_on_answer).performClick();
+        Robo.settle();
+        assertEquals(pop, Robo.popup().getContentView());
+        pop.findViewById(R.id.quit_answer).performClick();
+        Robo.settle();
+        assertEquals("2", server.last("/api/getUserReward").get("grade"));
     }
 
     @Test

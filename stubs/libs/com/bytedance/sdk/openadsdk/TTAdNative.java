@@ -1,5 +1,6 @@
 // Stands in for TTAdNative, the ad loader of the Pangle / 穿山甲 (CSJ) ad SDK.
-// A plain stand-in that lets the app run: every load succeeds and is delivered on the main thread.
+// A plain stand-in that lets the app run: every load succeeds and is delivered on the main thread,
+// unless a test's own call sets fullScreenError (no fill, as the SDK reports it).
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -10,6 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TTAdNative {
+    /** Set by a test: the next full-screen video load reports this message as its error. */
+    public static String fullScreenError;
+
     private final Context context;
 
     TTAdNative(Context context) {
@@ -69,6 +73,11 @@ public class TTAdNative {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (fullScreenError != null) {
+                    listener.onError(40004, fullScreenError);
+                    fullScreenError = null;
+                    return;
+                }
                 listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
                 listener.onFullScreenVideoCached();
             }

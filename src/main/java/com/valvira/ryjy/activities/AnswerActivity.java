@@ -244,6 +244,9 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
                 if (ads == null || ads.size() == 0){
                     return;
                 }
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 //设置slide时间间隔
                 mTTAd.setSlideIntervalTime(10000);
@@ -499,6 +502,7 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
+                showPopAgain();
             }
             //视频广告加载成功
             @Override
@@ -1027,6 +1031,7 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
             public void onClick(View v) {
                 isGoOn = true;
                 isClickClose = false;
+                answerCorrectPopupWindow.dismiss();
                 if (Const.isPlay) {
                     showVoidoOrFull();
                 } else {
@@ -1038,7 +1043,6 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
                     }
                 }
 
-                answerCorrectPopupWindow.dismiss();
                 clearQuestionAndAnswer();
                 hideAllFlag();
                 Log.e(TAG, "继续闯关:symbol_question:" + symbol_question);
@@ -1179,8 +1183,8 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
 
 
     private class AnswerQuestionDownTime implements Runnable {
-        private boolean flag;
-        private int time;
+        private volatile boolean flag;
+        private volatile int time;
 
         public AnswerQuestionDownTime(int time) {
             this.time = time;
@@ -1473,6 +1477,7 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
                             showQuestionAndChoice(0);
 
                         } else {
+                            answerQuestionDownTime.setFlag(false);
                             Toast.makeText(context, gameAnswer.getMessage(), Toast.LENGTH_LONG).show();
                         }
 
@@ -1497,6 +1502,9 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
         super.onDestroy();
         if (mTTAd != null) {
             mTTAd.destroy();
+        }
+        if (answerQuestionDownTime != null) {
+            answerQuestionDownTime.setFlag(false);
         }
     }
 
@@ -1698,12 +1706,15 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
                     rewardVideoAD.showAD();
                 } else {
                     Toast.makeText(context, "激励视频广告已过期，请再次请求广告后进行广告展示！", Toast.LENGTH_LONG).show();
+                    showPopAgain();
                 }
             } else {
                 Toast.makeText(context, "此条广告已经展示过，请再次请求广告后进行广告展示！", Toast.LENGTH_LONG).show();
+                showPopAgain();
             }
         } else {
             Toast.makeText(context, "成功加载广告后再进行广告展示！", Toast.LENGTH_LONG).show();
+            showPopAgain();
         }
     }
     //穿山甲激励视频
@@ -1714,6 +1725,16 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
 
         }else{
             showToast("请先加载广告");
+            showPopAgain();
+        }
+    }
+
+    //广告没能播放时，重新弹出点击前的窗口，可以再点一次或退出答题
+    private void showPopAgain() {
+        if (isGoOn) {
+            answerCorrectPopupWindow.show();
+        } else if (isRelive) {
+            answerErrorPopupWindow.show();
         }
     }
 

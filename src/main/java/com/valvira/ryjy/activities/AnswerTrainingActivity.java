@@ -140,6 +140,12 @@ public class AnswerTrainingActivity extends AppCompatActivity implements RewardV
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
+    }
+
     /**
      * 设置状态栏背景透明
      */

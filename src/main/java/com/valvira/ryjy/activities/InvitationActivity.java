@@ -35,10 +35,7 @@ import com.lzy.okgo.model.Response;
  */
 public class InvitationActivity extends Base2Activity {
     private static final String TAG = "InvitationActivity";
-    /**
-     * A static field keeps the last created activity alive until another one replaces it.
-     */
-    private static Context context;
+    private Context context;
     ImageView btnBack;
     TextView name;
 

@@ -457,7 +457,7 @@ public class SweeptakeActivity extends Base2Activity {
                     public void onSuccess(Response<String> response) {
                         String json = response.body().toString();
                         Log.e(TAG, "检查用户是否参与抽奖:" + json);
-                        if (json.startsWith("{\"status\":1")) {
+                        if (json.startsWith("{\"status\":")) {
                             Gson gson = new Gson();
                             TurntablePrizeBean turntablePrizeBean = gson.fromJson(json, TurntablePrizeBean.class);
                             if (turntablePrizeBean.getStatus() == 1) {
@@ -466,8 +466,6 @@ public class SweeptakeActivity extends Base2Activity {
                                 // wheel stopped on, so the two can differ if the server changes.
                                 showTreasureBox(data.getPrizes().getGold_coin());
                             } else{
-                                // A reply with status other than 1 cannot get here because of the
-                                // prefix check above, so this branch does not run as written.
                                 luckpan.setmTransparent(true);
                                 showListOnTurntable();
                                 showToast("谢谢参与~");
