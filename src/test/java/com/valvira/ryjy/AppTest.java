@@ -53,6 +53,15 @@ public class AppTest {
     }
 
     @Test
+    public void aRefusedAdPlayRecordKeepsTheNextAdSource() {
+        Robo.settle();
+        server.route("/api/userAdPlayRecord", call -> GameServer.answer(0, "登录已失效", null));
+        OtherUtil.recordUserPalyVideo(2, 1, "CSJ");
+        Robo.settle();
+        assertEquals(1, Const.nextPlay);
+    }
+
+    @Test
     public void dailyCountersAreRestoredOnTheSameDayAndResetOnANewOne() {
         ActivityController<MainActivity> first = Robo.launch();
         Const.playCount = 3;

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -314,6 +316,27 @@ public class CoinsTabTest {
         click(tab, R.id.ad_3);
         assertInstalled(main);
         assertEquals("13", lastStatistic().get("cate"));
+    }
+
+    @Test
+    public void downloadBeforeAndroid10StaysInTheAppsOwnFolder() {
+        open();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            click(tab, R.id.ad_3);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertInstalled(main);
+    }
+
+    @Test
+    public void failedDownloadClosesTheProgressDialog() {
+        server.route("/files/ad.apk", call -> null);
+        open();
+        click(tab, R.id.ad_3);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

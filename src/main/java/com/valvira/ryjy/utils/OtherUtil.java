@@ -235,7 +235,9 @@ public class OtherUtil {
                         PlayBack playBack = null;
                         Log.e(TAG, "cate:" + ad_cate + "记录用户点击和播放视频的接口 data:" + data);
                         playBack = new Gson().fromJson(data, PlayBack.class);
-                        Const.nextPlay = playBack.getData().getAd_play_amount();
+                        if (playBack.getData() != null) {
+                            Const.nextPlay = playBack.getData().getAd_play_amount();
+                        }
                     }
 
                     @Override
@@ -269,7 +271,7 @@ public class OtherUtil {
     }
 
     public static void loadApp(Activity activity, String url, int cate, int ad_location) {
-        String destfiledir = Build.VERSION.SDK_INT < 29 ? Environment.getExternalStorageDirectory().getPath() + "/hpzs" : activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/hpzs";
+        String destfiledir = activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/hpzs";
         OkGo.<File>get(url)
                 .execute(new FileCallback(destfiledir, "/down.apk") {
                     @Override
@@ -292,6 +294,7 @@ public class OtherUtil {
                     @Override
                     public void onError(Response<File> response) {
                         super.onError(response);
+                        dialog.dismiss();
                         Log.e("gogogo", "APP下载出错");
                     }
 
