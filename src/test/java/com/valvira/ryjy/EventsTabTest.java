@@ -188,6 +188,23 @@ public class EventsTabTest {
         assertEquals(1, server.calls("/api/addUserLivelyToShare"));
     }
 
+    @Test
+    public void taskRowsScrolledIntoViewAreShown() {
+        EventEndpoints.State state = EventEndpoints.state(server, Const.device);
+        for (int show = 5; show <= 30; show++) {
+            state.addTask(show, "任务" + show, show <= 9);
+        }
+        click(tab, R.id.task_go);
+        TaskListActivity list = Robo.follow(main.get(), TaskListActivity.class).get();
+        RecyclerView recycler = list.findViewById(R.id.task_list_recycler);
+        recycler.scrollBy(0, 100000);
+        Robo.settle();
+        for (int i = 0; i < recycler.getChildCount(); i++) {
+            View row = recycler.getChildAt(i);
+            assertEquals(text(row, R.id.task_item_tittle), View.VISIBLE, row.getVisibility());
+        }
+    }
+
     private TaskInfoActivity openTask(int row) {
         click(tab, R.id.task_go);
         TaskListActivity list = Robo.follow(main.get(), TaskListActivity.class).get();

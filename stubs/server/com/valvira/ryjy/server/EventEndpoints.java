@@ -47,6 +47,13 @@ public class EventEndpoints {
             tasks.add(new Task(2, 2, 1, "分享好友", "把游戏分享给好友一次", 1));
             tasks.add(new Task(3, 4, 3, "邀请好友", "邀请" + TASK_INVITES + "位好友一起玩", TASK_INVITES));
         }
+
+        //列表末尾再加一个一次完成的任务,未解锁(locked)或进行中
+        public void addTask(int show, String name, boolean locked) {
+            Task task = new Task(show, 1, 1, name, name, 1);
+            task.status = locked ? LOCKED : DOING;
+            tasks.add(task);
+        }
     }
 
     /**

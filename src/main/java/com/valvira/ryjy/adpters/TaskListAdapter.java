@@ -48,6 +48,8 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.ViewHo
         //第4到第9项未完成时显示锁
         if (resultBean.getTask_status() == 0&&resultBean.getShow()>3&&resultBean.getShow()<=9) {
             holder.taskListUnlock.setVisibility(View.VISIBLE);
+        } else {
+            holder.taskListUnlock.setVisibility(View.GONE);
         }
         //记录已完成项之后的下一项
             if(resultBean.getShow()>3&&resultBean.getTask_status()==1){
@@ -61,6 +63,8 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.ViewHo
                 holder.taskRl.setVisibility(View.VISIBLE);
                 holder.taskListUnlock.setVisibility(View.VISIBLE);
             }
+        } else {
+            holder.taskRl.setVisibility(View.VISIBLE);
         }
         holder.taskRl.setOnClickListener(new View.OnClickListener() {
             @Override
