@@ -37,10 +37,12 @@ public class InfomationAdapter extends RecyclerView.Adapter<InfomationAdapter.Vi
     public void onBindViewHolder(ViewHolder holder, int position) {
         InfomationBean infomationBean = infomationBeanList.get(position);
         holder.info_name.setText(infomationBean.getInfo_name());
-        // The row whose name matches the account label hides its arrow. Nothing makes the arrow
-        // visible again, so a reused holder can keep it hidden on other rows.
+        // The row whose name matches the account label hides its arrow; every other row shows it,
+        // since a reused holder may have hidden it.
         if (infomationBean.getInfo_name().equals(context.getString(R.string.info_account))) {
             holder.item_info_right.setVisibility(View.INVISIBLE);
+        } else {
+            holder.item_info_right.setVisibility(View.VISIBLE);
         }
         holder.info_item.setText(infomationBean.getContent());
         // Both clickable views carry the same position in their tags, so either tap reports the

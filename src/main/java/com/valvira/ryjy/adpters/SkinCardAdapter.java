@@ -18,6 +18,7 @@ public class SkinCardAdapter extends BaseQuickAdapter<ShowSkinBean.DataBean> {
 
     public void setmData(List<ShowSkinBean.DataBean> mData) {
         this.mData = mData;
+        setNewData(mData);
     }
 
     public SkinCardAdapter(List<ShowSkinBean.DataBean> data) {

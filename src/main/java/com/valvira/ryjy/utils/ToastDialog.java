@@ -20,6 +20,7 @@ public class ToastDialog extends BaseDialog implements View.OnClickListener {
     private TextView textBtn;
     private TextView mCircleTextView;
     private OnListener mListener;
+    private CSJNativeExpressAd nativeExpressAd;
 
     public ToastDialog(Context context, Activity activity) {
         super(context);
@@ -55,9 +56,15 @@ public class ToastDialog extends BaseDialog implements View.OnClickListener {
         textBtn.setOnClickListener(this);
 
         FrameLayout mExpressContainer = findViewById(R.id.dialog_frame);
-        // The ad helper is local, so this dialog never destroys the loaded ad.
-        CSJNativeExpressAd nativeExpressAd = new CSJNativeExpressAd(mExpressContainer, activity);
+        // The ad helper is kept so that dismiss destroys the loaded ad.
+        nativeExpressAd = new CSJNativeExpressAd(mExpressContainer, activity);
         nativeExpressAd.loadExpressAd("945978585");
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        nativeExpressAd.ondestory();
     }
 
     public ToastDialog setContent(String string) {

@@ -11,6 +11,12 @@ public class CompleteDataPopupWindow extends BasePopupWindow{
 
     public CompleteDataPopupWindow(Activity context) {
         super(context);
+        setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                backgroundAlpha(context, 1f);
+            }
+        });
     }
 
     public ImageView complete_data;

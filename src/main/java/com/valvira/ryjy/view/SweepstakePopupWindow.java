@@ -97,12 +97,13 @@ public class SweepstakePopupWindow extends PopupWindow {
     }
 
     /**
-     * Any dismissal of this popup destroys its ad. A later show creates no new ad object and calls
-     * the same instance again.
+     * Any dismissal of this popup destroys its ad and brings the activity window back to full
+     * opacity. A later show creates no new ad object and calls the same instance again.
      */
     @Override
     public void dismiss() {
         super.dismiss();
+        backgroundAlpha(context, 1f);
         if (nativeExpressAd != null){
             nativeExpressAd.ondestory();
         }

@@ -68,6 +68,9 @@ public class CSJNativeExpressAd {
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 bindAdListener(mTTAd);
                 // Start of render timing; both render callbacks log elapsed milliseconds from
@@ -185,7 +188,7 @@ public class CSJNativeExpressAd {
     }
 
     /**
-     * Destroys only the most recently loaded ad; earlier ones replaced in mTTAd are not destroyed.
+     * Destroys the most recently loaded ad; earlier ones were destroyed when a new one replaced them.
      */
     public void ondestory() {
         if (mTTAd != null) {
