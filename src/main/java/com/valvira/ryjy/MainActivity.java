@@ -415,15 +415,9 @@ public class MainActivity extends BaseActivity {
 
     //下载新版本安装包
     private void loadApp() {
-        // Before Q the apk goes to a folder on shared external storage; from Q on, the
-        // app-specific downloads folder is used, since scoped storage blocks writes to the shared
-        // root.
-        String destfiledir;
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            destfiledir = Environment.getExternalStorageDirectory().getPath() + "/" + "hpzs";
-        } else {
-            destfiledir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/" + "hpzs";
-        }
+        // The apk goes to the app-specific downloads folder on every system, so no other app can
+        // replace it between the download, the signature check and the install.
+        String destfiledir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/" + "hpzs";
         // The leading slash is part of the name given to FileCallback, while onSuccess rebuilds
         // the path with its own slash; both must name the same file or the signature check reads a
         // missing archive.

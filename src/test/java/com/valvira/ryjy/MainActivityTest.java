@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Build;
 import android.os.Environment;
 import android.support.design.widget.TabLayout;
 import android.view.KeyEvent;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -91,9 +93,15 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, content.findViewById(R.id.soon_update).getVisibility());
         assertEquals(View.GONE, content.findViewById(R.id.update_ll).getVisibility());
 
-        // the served archive is a plain zip, not signed like the app
-        content.findViewById(R.id.soon_update).performClick();
-        Robo.settle();
+        // the served archive is a plain zip, not signed like the app; before Android 10 too it stays in the app's folder
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            content.findViewById(R.id.soon_update).performClick();
+            Robo.settle();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
         assertTrue(new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "hpzs/换肤助手.apk").length() > 0);
         assertEquals("下载出错", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(activity).getNextStartedActivity() == null);
