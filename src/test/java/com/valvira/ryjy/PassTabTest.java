@@ -1,5 +1,6 @@
 package com.valvira.ryjy;
 
+import static android.os.Looper.getMainLooper;
 import static com.valvira.ryjy.Robo.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,8 +16,10 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.valvira.ryjy.activities.AnswerActivity;
 import com.valvira.ryjy.activities.AnswerTrainingActivity;
+import com.valvira.ryjy.activities.App;
 import com.valvira.ryjy.constants.Const;
 import com.valvira.ryjy.server.GameServer;
 import com.valvira.ryjy.server.PassEndpoints;
@@ -30,8 +33,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InterruptedIOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * The 闯关 tab: attempts and revives, quiz runs in AnswerActivity, practice, treasure boxes, share for attempts,
@@ -249,6 +254,21 @@ public class PassTabTest {
     }
 
     @Test
+    public void answersArrivingAfterTheScreenIsGoneAreDropped() {
+        MainActivity activity = passTab();
+        main.pause();
+        //back from a quiz (AnswerActivity sets this): the tab asks for its attempts and boxes again
+        ((App) activity.getApplication()).setShowBoxRequest(true);
+        CountDownLatch answers = holdAnswers();
+        main.resume();
+        shadowOf(getMainLooper()).idle();
+        //the user leaves before the answers arrive
+        main.pause().stop().destroy();
+        answers.countDown();
+        Robo.settle();
+    }
+
+    @Test
     public void shareForAttemptsNeedsTheAppAndRaisesTheAttempts() throws Exception {
         MainActivity activity = passTab();
         int[] buttons = {R.id.answer_qq, R.id.answer_wechat, R.id.answer_friend_link};
@@ -294,6 +314,20 @@ public class PassTabTest {
         main = Robo.launch();
         Robo.tab(main.get(), 0);
         return main.get();
+    }
+
+    /** Holds the server's answers, as a slow network does, until the returned latch counts down. */
+    private static CountDownLatch holdAnswers() {
+        CountDownLatch release = new CountDownLatch(1);
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(chain -> {
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                throw new InterruptedIOException();
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        return release;
     }
 
     /** A click past the screens' one-second guard against fast clicks (it counts wall-clock time). */

@@ -416,6 +416,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
 
     private void getSign() {
         OkGo.<String>get("https://api.example/api/userSignIn")
+                .tag(this)
                 .params("device_code", Const.device)
                 .params("access_token", Const.token)
                 .execute(new StringCallback() {
@@ -644,6 +645,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
             handler.removeMessages(1);
         }
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);  //取消当前界面的所有网络请求
         unbinder.unbind();
     }
 
@@ -1109,6 +1111,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
      */
     private void digBoxforGame() {
         OkGo.<String>get("https://api.example/api/getGoldCoin")
+                .tag(this)
                 .params("device_code", Const.device)
                 .params("access_token", Const.token)
                 .execute(new StringCallback() {
@@ -1192,6 +1195,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
      */
     private void getUserGoldCoinNum() {
         OkGo.<String>get("https://api.example/api/getUserGoldCoinNum")
+                .tag(this)
                 .params("device_code", Const.device)
                 .params("access_token", Const.token)
                 .execute(new StringCallback() {

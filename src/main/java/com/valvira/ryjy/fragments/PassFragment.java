@@ -493,6 +493,7 @@ public class PassFragment extends BaseFragment implements RewardVideoADListener 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);  //取消当前界面的所有网络请求
         unbinder.unbind();
     }
 
@@ -655,7 +656,7 @@ public class PassFragment extends BaseFragment implements RewardVideoADListener 
      * 获取用户宝箱
      */
     private void getUserBox() {
-        OkGo.<String>get("https://api.quizapp.example/api/getUserBox")
+        OkGo.<String>get("https://api.quizapp.example/api/getUserBox").tag(this)
                 .params("device_code", Const.device)
                 .params("access_token", Const.token)
                 .params("apply", 1)
@@ -726,7 +727,7 @@ public class PassFragment extends BaseFragment implements RewardVideoADListener 
      * 打开宝箱
      */
     private void userOpenBox(int level) {
-        OkGo.<String>get("https://api.quizapp.example/api/openBox")
+        OkGo.<String>get("https://api.quizapp.example/api/openBox").tag(this)
                 .params("device_code", Const.device)
                 .params("access_token", Const.token)
                 .params("level", level)

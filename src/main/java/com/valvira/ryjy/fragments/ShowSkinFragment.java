@@ -118,6 +118,7 @@ public class ShowSkinFragment extends Base2Fragment implements RewardVideoADList
 
     private void initTabNetWork(){
         OkGo.<String>get("https://cjwz.example/api/awardMenu")
+                .tag(this)
                 .params("device_code",Const.device)
                 .params("access_token",Const.token)
                 .execute(new StringCallback() {
@@ -316,9 +317,12 @@ public class ShowSkinFragment extends Base2Fragment implements RewardVideoADList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);  //取消当前界面的所有网络请求
+        unbinder.unbind();
     }
     private void digBoxforGame() {
         OkGo.<String>get("https://cjwz.example/api/getGoldCoin")
+                .tag(this)
                 .params("device_code", Const.device)
                 .params("access_token", Const.token)
                 .execute(new StringCallback() {

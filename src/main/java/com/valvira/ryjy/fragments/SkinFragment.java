@@ -241,7 +241,7 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
     }
 
     private void digBoxforGame() {
-        OkGo.<String>get("https://api.skinapp.example/api/getGoldCoin")
+        OkGo.<String>get("https://api.skinapp.example/api/getGoldCoin").tag(this)
                 .params("device_code", Const.device)
                 .params("access_token", Const.token)
                 .execute(new StringCallback() {

@@ -234,8 +234,9 @@ public class WelfareFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls the bound views, so network callbacks that land after this and touch
-        // views such as cdkBanner or livenessValue would hit null.
+        // The page's requests are cancelled before unbinding nulls the bound views, so no callback
+        // that touches views such as cdkBanner or livenessValue lands after this.
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 
@@ -485,6 +486,7 @@ public class WelfareFragment extends BaseFragment {
      */
     private void getLivenessToday() {
         OkGo.<String>get("https://api.sample-game.example/api/getUserLivelyAll")
+                .tag(this)
                 .params("device_code", Const.device)
                 .params("access_token", Const.token)
                 .execute(new StringCallback() {
