@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.valvira.ryjy.activities.ImgViewAcitvity;
 import com.valvira.ryjy.activities.SweeptakeActivity;
 import com.valvira.ryjy.activities.WebView2Acitvity;
@@ -154,6 +155,18 @@ public class CoinsTabTest {
         click(tab, R.id.dig_once);
         Robo.advance(Duration.ofSeconds(3));
         assertEquals("今日挖宝次数已用完", ShadowToast.getTextOfLatestToast());
+        assertTrue(tabsClickable());
+        assertTrue(tab.findViewById(R.id.dig_once).isEnabled());
+    }
+
+    @Test
+    public void skippedVideoDigsNothingAndUnlocks() {
+        open();
+        TTRewardVideoAd.skipNext();
+        click(tab, R.id.dig_once);
+        Robo.advance(Duration.ofSeconds(3));
+        Robo.advance(Robo.VIDEO);
+        assertEquals(0, server.calls("/api/getGoldCoin"));
         assertTrue(tabsClickable());
         assertTrue(tab.findViewById(R.id.dig_once).isEnabled());
     }

@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lzy.okgo.OkGo;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.valvira.ryjy.activities.AnswerActivity;
 import com.valvira.ryjy.activities.AnswerTrainingActivity;
 import com.valvira.ryjy.activities.App;
@@ -251,6 +252,18 @@ public class PassTabTest {
         tap(activity.findViewById(R.id.silver_box_do));
         assertEquals("您暂时没有该宝箱哦，可以答题获得哦", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.calls("/api/openBox"));
+    }
+
+    @Test
+    public void videoClosedBeforeItsRewardOpensNoBox() throws Exception {
+        state.boxes[0] = 1;
+        MainActivity activity = passTab();
+        RewardVideoAD.closeNextEarly();
+        tap(activity.findViewById(R.id.copper_box_do));
+        Robo.advance(Robo.VIDEO);
+        assertEquals(0, server.calls("/api/openBox"));
+        assertEquals(1, state.boxes[0]);
+        assertEquals("x1", text(activity, R.id.copper_box_amount));
     }
 
     @Test

@@ -132,7 +132,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
     RewardVideoAD rewardVideoAD;  //广点通激励广告
     private boolean adLoaded;//广告是否加载好,是否缓存成功
     private boolean videoCached; //广告是否加载好,是否缓存成功
-    private boolean isClickClose; //是否点击了关闭按钮获得奖励，true:已点击
+    private boolean isClickClose; //视频是否没得到奖励就关闭，true:展示时、跳过时；得到奖励时为false
     private boolean isLoadAds;
     private boolean isInstall;
 
@@ -768,14 +768,16 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
                     //视频广告完全结束，关闭按钮被点击。
                     @Override
                     public void onAdClose() {
-                        // Closing the CSJ reward video grants the reward whether or not the video
-                        // finished or was skipped. isSign sends the reward to the sign-in request,
-                        // otherwise to a dig, and isSign is reset so the next close digs by
-                        // default.
+                        // A skipped or unverified CSJ reward video grants nothing and ends the dig.
+                        // Otherwise isSign sends the reward to the sign-in request, otherwise to a
+                        // dig, and isSign is reset so the next close digs by default.
                         Log.e(TAG, "rewardVideoAd close");
                         isLoadAds = false;
                         isInstall = false;
-                        if (isSign) {
+                        if (isClickClose) {
+                            isSign = false;
+                            endDigWithoutReward();
+                        } else if (isSign) {
                             getSign();
                             isSign = false;
                         } else {
@@ -808,6 +810,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                         Log.e(TAG, "verify:" + rewardVerify + " amount:" + rewardAmount +
                                 " name:" + errorCode + " name2:" + errorMsg);
+                        isClickClose = !rewardVerify;
                     }
 
                     //视频广告，点关闭时跳过视频的回调
@@ -950,6 +953,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
         if (CheckNetwork.isNetworkConnected(getContext())) {
             if (mttRewardVideoAd != null) {
                 //step6:在获取到广告后展示,Activity可以不传，但无法保证视频完全关闭的回调
+                isClickClose = true;
                 mttRewardVideoAd.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                 // The CSJ reward ad is single use; after this, showVideo_csj reports that no ad is
                 // loaded until onResume loads a new one.
@@ -1261,8 +1265,8 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
     }
 
     /**
-     * Receiving the reward clears isClickClose, which the close handlers and the skip callback set
-     * to true.
+     * Receiving the reward clears isClickClose, which showing a video and the skip callback set to
+     * true.
      */
     @Override
     public void onReward() {
@@ -1284,15 +1288,18 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
     }
 
     /**
-     * Closing the YLH ad grants the reward unconditionally and counts the play. Unlike the CSJ
-     * path, Const.cur_playCount rises here even if onReward never fired.
+     * Closing the YLH ad grants the reward only if onReward fired before, and always counts the
+     * play. Unlike the CSJ path, Const.cur_playCount rises here even if onReward never fired.
      */
     @Override
     public void onADClose() {
         Log.e(TAG, "onADClose");
         isLoadAds = false;
         isInstall = false;
-        if (isSign) {
+        if (isClickClose) {
+            isSign = false;
+            endDigWithoutReward();
+        } else if (isSign) {
             getSign();
             isSign = false;
         } else {
@@ -1320,6 +1327,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
                 //广告展示检查1：广告是否准备好,1000为1秒
                 if (SystemClock.elapsedRealtime() < (rewardVideoAD.getExpireTimestamp() - delta)) {
                     //广告展示检查2：超过有效期的广告不能弹出
+                    isClickClose = true;
                     rewardVideoAD.showAD();
                 } else {
                     Toast.makeText(context, "激励视频广告已过期，请再次请求广告后进行广告展示！", Toast.LENGTH_LONG).show();

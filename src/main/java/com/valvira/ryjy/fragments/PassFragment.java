@@ -867,6 +867,9 @@ public class PassFragment extends BaseFragment implements RewardVideoADListener 
                         Log.e(TAG, "rewardVideoAd close");
                         isLoadAds = false;
                         isInstall = false;
+                        if (isClickClose) {  //跳过或未通过奖励校验时不开宝箱
+                            return;
+                        }
                         isClickClose = true;
 
                         getDebrisPopupWindow = new GetDebrisPopupWindow(getActivity());
@@ -895,6 +898,7 @@ public class PassFragment extends BaseFragment implements RewardVideoADListener 
 
                         Log.e(TAG, "verify:" + rewardVerify + " amount:" + rewardAmount +
                                 " name:" + errorCode + " name2:" + errorMsg);
+                        isClickClose = !rewardVerify;
                     }
 
                     @Override
@@ -961,6 +965,7 @@ public class PassFragment extends BaseFragment implements RewardVideoADListener 
     private void showVideo_csj() {
         if (CheckNetwork.isNetworkConnected(getContext())) {
             if (mttPassRewardVideoAd != null) {
+                isClickClose = true;
                 mttPassRewardVideoAd.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                 mttPassRewardVideoAd = null;
             } else {
@@ -1197,11 +1202,13 @@ public class PassFragment extends BaseFragment implements RewardVideoADListener 
     public void onADClose() {
         Log.i(TAG, "onADClose");
         isLoadAds = false;
-        getDebrisPopupWindow = new GetDebrisPopupWindow(getActivity());
+        if (!isClickClose) {  //关闭前有 onReward 才开宝箱
+            getDebrisPopupWindow = new GetDebrisPopupWindow(getActivity());
 
-        isClickClose = true;
+            isClickClose = true;
 
-        userOpenBox(clickBox);
+            userOpenBox(clickBox);
+        }
         OtherUtil.recordUserPalyVideo(2, 1, "YLH");
         Const.cur_playCount++;
     }
@@ -1227,6 +1234,7 @@ public class PassFragment extends BaseFragment implements RewardVideoADListener 
                 long sshowTime = SystemClock.elapsedRealtime();
                 boolean isValid = sshowTime < rewardPassVideoAD.getExpireTimestamp() - delta;
                 if (isValid) {
+                    isClickClose = true;
                     rewardPassVideoAD.showAD();
                 } else {
                     Toast.makeText(context, "激励视频广告已过期，请再次请求广告后进行广告展示！", Toast.LENGTH_LONG).show();

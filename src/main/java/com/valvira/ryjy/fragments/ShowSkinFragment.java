@@ -383,6 +383,7 @@ public class ShowSkinFragment extends Base2Fragment implements RewardVideoADList
 
             if (mClockttRewardVideoAd != null) {
                 //step5:在获取到广告后展示
+                isClickClose = true;
                 mClockttRewardVideoAd.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                 mClockttRewardVideoAd = null;
 
@@ -445,7 +446,9 @@ public class ShowSkinFragment extends Base2Fragment implements RewardVideoADList
                     public void onAdClose() {
                         Log.e(TAG, "rewardVideoAd close curAction:");
                         OtherUtil.recordUserPalyVideo(2, 1, "CSJ");
-                        digBoxforGame();
+                        if (!isClickClose) {  //跳过或未通过奖励校验时不发奖励
+                            digBoxforGame();
+                        }
                     }
 
                     @Override
@@ -466,6 +469,7 @@ public class ShowSkinFragment extends Base2Fragment implements RewardVideoADList
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                         Log.e(TAG, "verify:" + rewardVerify + " amount:" + rewardAmount +
                                 " name:" + errorCode + " name2:" + errorMsg);
+                        isClickClose = !rewardVerify;
                     }
 
                     @Override
@@ -555,7 +559,9 @@ public class ShowSkinFragment extends Base2Fragment implements RewardVideoADList
 
     @Override
     public void onADClose() {
-        digBoxforGame();
+        if (!isClickClose) {  //关闭时还没有 onReward 就不发奖励
+            digBoxforGame();
+        }
         OtherUtil.recordUserPalyVideo(2, 1, "YLH");
         Const.cur_playCount ++;
     }
@@ -576,6 +582,7 @@ public class ShowSkinFragment extends Base2Fragment implements RewardVideoADList
             // 广告未过期时才展示（当前时间需小于 getExpireTimestamp() 返回的过期时刻）
             long delta = 1000;//给广告过期时间留出的余量，单位ms
             if (SystemClock.elapsedRealtime() < (clockRrewardVideoAD.getExpireTimestamp() - delta)) {
+                isClickClose = true;
                 clockRrewardVideoAD.showAD();
             }
         }

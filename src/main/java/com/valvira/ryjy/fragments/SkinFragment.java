@@ -293,6 +293,7 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
         if (isConnected) {
             if (mClockttRewardVideoAd != null) {
                 //step6:在获取到广告后展示
+                isClickClose = true;
                 mClockttRewardVideoAd.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                 mClockttRewardVideoAd = null;
             } else {
@@ -348,7 +349,9 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
                     public void onAdClose() {
                         Log.e(TAG, "rewardVideoAd close curAction:");
                         OtherUtil.recordUserPalyVideo(2, 1, "CSJ");
-                        digBoxforGame();
+                        if (!isClickClose) {  //跳过或未通过奖励校验时不发奖励
+                            digBoxforGame();
+                        }
                     }
 
                     @Override
@@ -372,6 +375,7 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
 
                         Log.e(TAG, "verify:" + rewardVerify + " amount:" + rewardAmount +
                                 " name:" + errorCode + " name2:" + errorMsg);
+                        isClickClose = !rewardVerify;
                     }
 
                     @Override
@@ -465,7 +469,9 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
 
     @Override
     public void onADClose() {
-        digBoxforGame();
+        if (!isClickClose) {  //关闭时还没有 onReward 就不发奖励
+            digBoxforGame();
+        }
         OtherUtil.recordUserPalyVideo(2, 1, "YLH");
         Const.cur_playCount++;
     }
@@ -487,6 +493,7 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
         if (adLoaded && !clockRrewardVideoAD.hasShown()) {
             long delta = 1000;//建议给广告过期时间加一个buffer delta，这样体验更好，不至于倒计时没结束广告就过期了
             if (SystemClock.elapsedRealtime() < (clockRrewardVideoAD.getExpireTimestamp() - delta)) {//广告在过期时间内才进行展示
+                isClickClose = true;
                 clockRrewardVideoAD.showAD();
             }
         }

@@ -2,6 +2,8 @@
 // A plain stand-in that lets the app run: a load succeeds on the main thread (load, then cached) and stays
 // valid for VALID_MS; a shown video reports show and expose at once, then after TTRewardVideoAd.PLAY_TIME_MS
 // (the one play time of all the video stand-ins) video complete, reward and close, in that order.
+// A test may call closeNextEarly(): the next shown video is then closed by the user before its reward
+// (close only, with no complete and no reward).
 package com.qq.e.ads.rewardvideo;
 
 import android.content.Context;
@@ -16,12 +18,19 @@ public class RewardVideoAD {
     /** How long a loaded ad may be shown, counted on SystemClock.elapsedRealtime() as the app checks it. */
     private static final long VALID_MS = 30 * 60 * 1000;
 
+    private static boolean closeNextEarly;
+
     private final RewardVideoADListener listener;
     private long expireTimestamp;
     private boolean shown;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
         this.listener = listener;
+    }
+
+    /** The next video shown is closed before its reward. */
+    public static void closeNextEarly() {
+        closeNextEarly = true;
     }
 
     public void setLoadAdParams(LoadAdParams params) {
@@ -51,6 +60,8 @@ public class RewardVideoAD {
 
     public void showAD() {
         shown = true;
+        final boolean early = closeNextEarly;
+        closeNextEarly = false;
         Handler handler = new Handler(Looper.getMainLooper());
         handler.post(new Runnable() {
             @Override
@@ -62,6 +73,10 @@ public class RewardVideoAD {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (early) {
+                    listener.onADClose();
+                    return;
+                }
                 listener.onVideoComplete();
                 listener.onReward();
                 listener.onADClose();
