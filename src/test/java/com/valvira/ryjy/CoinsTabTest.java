@@ -270,12 +270,19 @@ public class CoinsTabTest {
         assertEquals("（获得王者币：" + CoinEndpoints.DIG_COINS + "）", prize());
         closePrize();
 
-        //the last share of the day's count gives nothing
+        //the day's last share still gives coins, a share past it gives nothing, then or later
         Const.shareCount = 1;
         click(tab, R.id.home_share);
         Robo.popup().getContentView().findViewById(R.id.answer_qq).performClick();
         back();
-        assertEquals(1, server.calls("/api/getGoldCoin"));
+        assertEquals("（获得王者币：" + CoinEndpoints.DIG_COINS + "）", prize());
+        closePrize();
+        click(tab, R.id.home_share);
+        Robo.popup().getContentView().findViewById(R.id.answer_qq).performClick();
+        back();
+        back();
+        assertEquals(2, server.calls("/api/getGoldCoin"));
+        assertEquals(0, Const.shareCount);
     }
 
     @Test
@@ -319,6 +326,17 @@ public class CoinsTabTest {
         File apk = new File(from.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "hpzs/down.apk");
         assertTrue(apk.length() > 0);
         assertEquals("3", lastStatistic().get("event"));
+    }
+
+    @Test
+    public void bannerTappedWithoutItsListDoesNothing() {
+        //the banner list's request fails
+        server.route("/api/getAdText", call -> null);
+        open();
+        int counted = server.calls("/api/addHelpTextStatistic");
+        click(tab, R.id.ad_1);
+        assertNull(started());
+        assertEquals(counted, server.calls("/api/addHelpTextStatistic"));
     }
 
     @Test

@@ -228,18 +228,27 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
                 MainActivity.mainActivity.setCurItem(0);
                 break;
             case R.id.ad_1:
-                // Each banner takes its category and ad_location from its own entry. All three cases
-                // need the banner list to have loaded with enough entries, otherwise they throw.
+                // Each banner takes its category and ad_location from its own entry. A tap before the
+                // banner list has loaded, after it failed, or on a banner with no entry does nothing.
+                if (!hasBanner(0)) {
+                    break;
+                }
                 cate = adBannerGroup1.getData().get(0).getCate_id();
                 ad_location = adBannerGroup1.getData().get(0).getAd_location();
                 jumpType(0);
                 break;
             case R.id.ad_2:
+                if (!hasBanner(1)) {
+                    break;
+                }
                 cate = adBannerGroup1.getData().get(1).getCate_id();
                 ad_location = adBannerGroup1.getData().get(1).getAd_location();
                 jumpType(1);
                 break;
             case R.id.ad_3:
+                if (!hasBanner(2)) {
+                    break;
+                }
                 cate = adBannerGroup1.getData().get(2).getCate_id();
                 ad_location = adBannerGroup1.getData().get(2).getAd_location();
                 jumpType(2);
@@ -280,6 +289,10 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
                 }
                 break;
         }
+    }
+
+    private boolean hasBanner(int position) {
+        return adBannerGroup1 != null && adBannerGroup1.getStatus() == 1 && adBannerGroup1.getData().size() > position;
     }
 
     /**
@@ -619,14 +632,13 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
         KSRewardVideoUtils.getInstance().requestRewardAd(context); //广告
 
         getUserGoldCoinNum();
-        // A share sets isShare, and the next resume takes one from Const.shareCount. The reward is
-        // granted only if the count is still above zero after that, so with shareCount 1 the share
-        // gives nothing and isShare stays true, taking one more on each later resume.
+        // A share sets isShare, and the next resume rewards it while Const.shareCount (the day's
+        // shares left) is above zero, taking one from it; with none left the share gives nothing.
         if (isShare) {  //是否分享
-            Const.shareCount--;
+            isShare = false;
             if (Const.shareCount > 0) {
+                Const.shareCount--;
                 getDebris();
-                isShare = false;
             }
         }
     }
