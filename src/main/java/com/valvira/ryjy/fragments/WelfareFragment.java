@@ -134,11 +134,11 @@ public class WelfareFragment extends BaseFragment {
     }
 
     /**
-     * The base implementation is not called, so the framework's visibility hint is not recorded by
-     * this override; it only clears isFirst.
+     * Records the visibility hint through the base implementation and clears isFirst.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         isFirst = false;
     }
 
@@ -635,10 +635,9 @@ public class WelfareFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (PackageUtils.isQQClientAvailable(getContext())) {
+                    // The reward is requested when the share reports its result (shareListener);
+                    // without the QQ client only a toast is shown.
                     share(SHARE_MEDIA.QQ);
-                    // Reward is requested only when the QQ client is detected; without it only a
-                    // toast is shown.
-                    getRewardAfterShare();
                     sharePopupWindow.dismiss();
                 } else {
                     showToast("您还没有安装QQ，不能分享哦");
@@ -651,7 +650,6 @@ public class WelfareFragment extends BaseFragment {
             public void onClick(View v) {
                 if (PackageUtils.isWeixinAvilible(getContext())) {
                     share(SHARE_MEDIA.WEIXIN);
-                    getRewardAfterShare();
                     sharePopupWindow.dismiss();
                 } else {
                     showToast("您还没有安装微信，不能分享哦");
@@ -665,7 +663,6 @@ public class WelfareFragment extends BaseFragment {
                 // Moments sharing requires the WeChat client, same check as the WeChat button.
                 if (PackageUtils.isWeixinAvilible(getContext())) {
                     share(SHARE_MEDIA.WEIXIN_CIRCLE);
-                    getRewardAfterShare();
                     sharePopupWindow.dismiss();
                 } else {
                     showToast("您还没有安装微信，不能分享朋友圈哦");
@@ -708,6 +705,7 @@ public class WelfareFragment extends BaseFragment {
         public void onResult(SHARE_MEDIA platform) {
             Log.e("WelfareFragment", "onResult=========================");
             SocializeUtils.safeCloseDialog(dialog);
+            getRewardAfterShare();
 
         }
 
