@@ -165,7 +165,7 @@ public class ShopTabTest {
         tapRow(0);
         Robo.popup().getContentView().findViewById(R.id.home_lucky_btn).performClick();
         Robo.settle();
-        //视频从请求起只放了 14 秒就关掉
+        //视频从展示起只放了 14 秒就关掉
         Field requested = ShowSkinFragment.class.getDeclaredField("oldFullTime");
         requested.setAccessible(true);
         requested.set(shop(), (Long) requested.get(shop()) + 2000);

@@ -621,6 +621,7 @@ public class ShowSkinFragment extends Base2Fragment implements RewardVideoADList
                 mSkinttFullVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
+                        oldFullTime = System.currentTimeMillis();  //观看时长从展示起算，不含加载
                     }
 
                     @Override

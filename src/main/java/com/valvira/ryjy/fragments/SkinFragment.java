@@ -57,8 +57,8 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
     private static final String ARG_PARAM2 = "param2";
     private static final int PAGE_SIZE = 5;
     private static final String TAG = "SkinFragment";
-    private static String cate;
-    private static int index;
+    private String cate;
+    private int index;
 
     private App app;
     private NewsAdapter newsAdapter;
@@ -527,7 +527,7 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
                 mSkinttFullVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-
+                        oldFullTime = System.currentTimeMillis();  //观看时长从展示起算，不含加载
                     }
 
                     @Override
