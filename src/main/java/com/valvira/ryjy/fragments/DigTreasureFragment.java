@@ -132,7 +132,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
     RewardVideoAD rewardVideoAD;  //广点通激励广告
     private boolean adLoaded;//广告是否加载好,是否缓存成功
     private boolean videoCached; //广告是否加载好,是否缓存成功
-    private boolean isClickClose; //是否点击了关闭按钮获得奖励，true:已点击
+    private boolean isClickClose; //视频是否没得到奖励就关闭，true:展示时、跳过时；得到奖励时为false
     private boolean isLoadAds;
     private boolean isInstall;
 
@@ -228,18 +228,27 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
                 MainActivity.mainActivity.setCurItem(0);
                 break;
             case R.id.ad_1:
-                // Each banner takes its category and ad_location from its own entry. All three cases
-                // need the banner list to have loaded with enough entries, otherwise they throw.
+                // Each banner takes its category and ad_location from its own entry. A tap before the
+                // banner list has loaded, after it failed, or on a banner with no entry does nothing.
+                if (!hasBanner(0)) {
+                    break;
+                }
                 cate = adBannerGroup1.getData().get(0).getCate_id();
                 ad_location = adBannerGroup1.getData().get(0).getAd_location();
                 jumpType(0);
                 break;
             case R.id.ad_2:
+                if (!hasBanner(1)) {
+                    break;
+                }
                 cate = adBannerGroup1.getData().get(1).getCate_id();
                 ad_location = adBannerGroup1.getData().get(1).getAd_location();
                 jumpType(1);
                 break;
             case R.id.ad_3:
+                if (!hasBanner(2)) {
+                    break;
+                }
                 cate = adBannerGroup1.getData().get(2).getCate_id();
                 ad_location = adBannerGroup1.getData().get(2).getAd_location();
                 jumpType(2);
@@ -280,6 +289,10 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
                 }
                 break;
         }
+    }
+
+    private boolean hasBanner(int position) {
+        return adBannerGroup1 != null && adBannerGroup1.getStatus() == 1 && adBannerGroup1.getData().size() > position;
     }
 
     /**
@@ -416,6 +429,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
 
     private void getSign() {
         OkGo.<String>get("https://api.example/api/userSignIn")
+                .tag(this)
                 .params("device_code", Const.device)
                 .params("access_token", Const.token)
                 .execute(new StringCallback() {
@@ -618,14 +632,13 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
         KSRewardVideoUtils.getInstance().requestRewardAd(context); //广告
 
         getUserGoldCoinNum();
-        // A share sets isShare, and the next resume takes one from Const.shareCount. The reward is
-        // granted only if the count is still above zero after that, so with shareCount 1 the share
-        // gives nothing and isShare stays true, taking one more on each later resume.
+        // A share sets isShare, and the next resume rewards it while Const.shareCount (the day's
+        // shares left) is above zero, taking one from it; with none left the share gives nothing.
         if (isShare) {  //是否分享
-            Const.shareCount--;
+            isShare = false;
             if (Const.shareCount > 0) {
+                Const.shareCount--;
                 getDebris();
-                isShare = false;
             }
         }
     }
@@ -644,6 +657,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
             handler.removeMessages(1);
         }
         super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);  //取消当前界面的所有网络请求
         unbinder.unbind();
     }
 
@@ -766,14 +780,16 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
                     //视频广告完全结束，关闭按钮被点击。
                     @Override
                     public void onAdClose() {
-                        // Closing the CSJ reward video grants the reward whether or not the video
-                        // finished or was skipped. isSign sends the reward to the sign-in request,
-                        // otherwise to a dig, and isSign is reset so the next close digs by
-                        // default.
+                        // A skipped or unverified CSJ reward video grants nothing and ends the dig.
+                        // Otherwise isSign sends the reward to the sign-in request, otherwise to a
+                        // dig, and isSign is reset so the next close digs by default.
                         Log.e(TAG, "rewardVideoAd close");
                         isLoadAds = false;
                         isInstall = false;
-                        if (isSign) {
+                        if (isClickClose) {
+                            isSign = false;
+                            endDigWithoutReward();
+                        } else if (isSign) {
                             getSign();
                             isSign = false;
                         } else {
@@ -806,6 +822,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                         Log.e(TAG, "verify:" + rewardVerify + " amount:" + rewardAmount +
                                 " name:" + errorCode + " name2:" + errorMsg);
+                        isClickClose = !rewardVerify;
                     }
 
                     //视频广告，点关闭时跳过视频的回调
@@ -948,6 +965,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
         if (CheckNetwork.isNetworkConnected(getContext())) {
             if (mttRewardVideoAd != null) {
                 //step6:在获取到广告后展示,Activity可以不传，但无法保证视频完全关闭的回调
+                isClickClose = true;
                 mttRewardVideoAd.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                 // The CSJ reward ad is single use; after this, showVideo_csj reports that no ad is
                 // loaded until onResume loads a new one.
@@ -1109,6 +1127,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
      */
     private void digBoxforGame() {
         OkGo.<String>get("https://api.example/api/getGoldCoin")
+                .tag(this)
                 .params("device_code", Const.device)
                 .params("access_token", Const.token)
                 .execute(new StringCallback() {
@@ -1192,6 +1211,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
      */
     private void getUserGoldCoinNum() {
         OkGo.<String>get("https://api.example/api/getUserGoldCoinNum")
+                .tag(this)
                 .params("device_code", Const.device)
                 .params("access_token", Const.token)
                 .execute(new StringCallback() {
@@ -1257,8 +1277,8 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
     }
 
     /**
-     * Receiving the reward clears isClickClose, which the close handlers and the skip callback set
-     * to true.
+     * Receiving the reward clears isClickClose, which showing a video and the skip callback set to
+     * true.
      */
     @Override
     public void onReward() {
@@ -1280,15 +1300,18 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
     }
 
     /**
-     * Closing the YLH ad grants the reward unconditionally and counts the play. Unlike the CSJ
-     * path, Const.cur_playCount rises here even if onReward never fired.
+     * Closing the YLH ad grants the reward only if onReward fired before, and always counts the
+     * play. Unlike the CSJ path, Const.cur_playCount rises here even if onReward never fired.
      */
     @Override
     public void onADClose() {
         Log.e(TAG, "onADClose");
         isLoadAds = false;
         isInstall = false;
-        if (isSign) {
+        if (isClickClose) {
+            isSign = false;
+            endDigWithoutReward();
+        } else if (isSign) {
             getSign();
             isSign = false;
         } else {
@@ -1316,6 +1339,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
                 //广告展示检查1：广告是否准备好,1000为1秒
                 if (SystemClock.elapsedRealtime() < (rewardVideoAD.getExpireTimestamp() - delta)) {
                     //广告展示检查2：超过有效期的广告不能弹出
+                    isClickClose = true;
                     rewardVideoAD.showAD();
                 } else {
                     Toast.makeText(context, "激励视频广告已过期，请再次请求广告后进行广告展示！", Toast.LENGTH_LONG).show();

@@ -134,11 +134,11 @@ public class WelfareFragment extends BaseFragment {
     }
 
     /**
-     * The base implementation is not called, so the framework's visibility hint is not recorded by
-     * this override; it only clears isFirst.
+     * Records the visibility hint through the base implementation and clears isFirst.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         isFirst = false;
     }
 
@@ -234,8 +234,9 @@ public class WelfareFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls the bound views, so network callbacks that land after this and touch
-        // views such as cdkBanner or livenessValue would hit null.
+        // The page's requests are cancelled before unbinding nulls the bound views, so no callback
+        // that touches views such as cdkBanner or livenessValue lands after this.
+        OkGo.getInstance().cancelTag(this);
         unbinder.unbind();
     }
 
@@ -485,6 +486,7 @@ public class WelfareFragment extends BaseFragment {
      */
     private void getLivenessToday() {
         OkGo.<String>get("https://api.sample-game.example/api/getUserLivelyAll")
+                .tag(this)
                 .params("device_code", Const.device)
                 .params("access_token", Const.token)
                 .execute(new StringCallback() {
@@ -633,10 +635,9 @@ public class WelfareFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (PackageUtils.isQQClientAvailable(getContext())) {
+                    // The reward is requested when the share reports its result (shareListener);
+                    // without the QQ client only a toast is shown.
                     share(SHARE_MEDIA.QQ);
-                    // Reward is requested only when the QQ client is detected; without it only a
-                    // toast is shown.
-                    getRewardAfterShare();
                     sharePopupWindow.dismiss();
                 } else {
                     showToast("您还没有安装QQ，不能分享哦");
@@ -649,7 +650,6 @@ public class WelfareFragment extends BaseFragment {
             public void onClick(View v) {
                 if (PackageUtils.isWeixinAvilible(getContext())) {
                     share(SHARE_MEDIA.WEIXIN);
-                    getRewardAfterShare();
                     sharePopupWindow.dismiss();
                 } else {
                     showToast("您还没有安装微信，不能分享哦");
@@ -663,7 +663,6 @@ public class WelfareFragment extends BaseFragment {
                 // Moments sharing requires the WeChat client, same check as the WeChat button.
                 if (PackageUtils.isWeixinAvilible(getContext())) {
                     share(SHARE_MEDIA.WEIXIN_CIRCLE);
-                    getRewardAfterShare();
                     sharePopupWindow.dismiss();
                 } else {
                     showToast("您还没有安装微信，不能分享朋友圈哦");
@@ -706,6 +705,7 @@ public class WelfareFragment extends BaseFragment {
         public void onResult(SHARE_MEDIA platform) {
             Log.e("WelfareFragment", "onResult=========================");
             SocializeUtils.safeCloseDialog(dialog);
+            getRewardAfterShare();
 
         }
 
