@@ -275,12 +275,12 @@ public class CoinsTabTest {
         //the day's last share still gives coins, a share past it gives nothing, then or later
         Const.shareCount = 1;
         click(tab, R.id.home_share);
-        Robo.popup().getContentView().findViewById(R.id.answer_qq).performClick();
+        click(Robo.popup().getContentView(), R.id.answer_qq);
         back();
         assertEquals("（获得王者币：" + CoinEndpoints.DIG_COINS + "）", prize());
         closePrize();
         click(tab, R.id.home_share);
-        Robo.popup().getContentView().findViewById(R.id.answer_qq).performClick();
+        click(Robo.popup().getContentView(), R.id.answer_qq);
         back();
         back();
         assertEquals(2, server.calls("/api/getGoldCoin"));

@@ -511,6 +511,7 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
                 mttFullVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
+                        oldFullTime = System.currentTimeMillis();  //观看时长从展示起算，不含加载
                     }
 
                     @Override

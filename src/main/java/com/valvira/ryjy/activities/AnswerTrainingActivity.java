@@ -454,7 +454,7 @@ public class AnswerTrainingActivity extends AppCompatActivity implements RewardV
                 mttFullVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
-
+                        oldFullTime = System.currentTimeMillis();  //观看时长从展示起算，不含加载
                     }
 
                     @Override
@@ -468,9 +468,9 @@ public class AnswerTrainingActivity extends AppCompatActivity implements RewardV
                     public void onAdClose() {
                         isLoadAds = false;
                         answerLeftGateCopy.requestFocus();
-                        // oldFullTime is set in showVoidoOrFull just before the load; only a close
-                        // more than 15000 ms after that is recorded as watched, so for example a
-                        // close after 9000 ms is logged as a skip.
+                        // oldFullTime is set just before the load and again when the ad shows; only
+                        // a close more than 15000 ms after that is recorded as watched, so for
+                        // example a close after 9000 ms is logged as a skip.
                         int diff_time=(int) (System.currentTimeMillis() - oldFullTime) ;
                         if(diff_time>15000){
                             OtherUtil.recordUserPalyVideo(1, 1,"CSJ");

@@ -516,7 +516,6 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
             new ShareAction(getActivity()).withMedia(web).setPlatform(share_meida).setCallback(shareListener).share();
 
         }
-        isShare = true;
     }
 
     @Override
@@ -549,6 +548,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
         public void onResult(SHARE_MEDIA platform) {
             Log.e(TAG, "onResult=========================");
             SocializeUtils.safeCloseDialog(dialog);
+            isShare = true;
 
         }
 
@@ -595,8 +595,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
                     public void onSuccess(Response<String> response) {
                         String value = response.body().toString();
                         // The same literal-prefix test as the gold request. If the share document
-                        // never loads, type stays 0 and share() sends nothing but still sets
-                        // isShare.
+                        // never loads, type stays 0 and share() sends nothing.
                         if (value.startsWith("{\"status\":1")) {
                             Log.e(TAG, " getShareDocument:" + value);
                             ShareDocBean shareDocBean = new Gson().fromJson(value, ShareDocBean.class);
@@ -632,7 +631,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
         KSRewardVideoUtils.getInstance().requestRewardAd(context); //广告
 
         getUserGoldCoinNum();
-        // A share sets isShare, and the next resume rewards it while Const.shareCount (the day's
+        // A successful share sets isShare, and the next resume rewards it while Const.shareCount (the day's
         // shares left) is above zero, taking one from it; with none left the share gives nothing.
         if (isShare) {  //是否分享
             isShare = false;
@@ -899,6 +898,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
                 mttFullVideoAd.setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
                     public void onAdShow() {
+                        oldFullTime = System.currentTimeMillis();  //观看时长从展示起算，不含加载
                     }
 
                     //广告页中的"马上下载"被点击
@@ -1380,9 +1380,8 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
         // the CSJ reward video, 3 plays the YLH reward video, 4 plays the KS reward video, and 5
         // only tells the user today's rewards are used up; any other value does nothing.
         if (Const.nextPlay == 1) {
-            // The full-screen close callback measures watch time from this moment, so it must be
-            // set before the load starts; if it stays null, that callback would throw when it
-            // unboxes the value.
+            // Set before the load starts so that it is never null when the close callback unboxes
+            // it; the ad's onAdShow sets it again, so watch time counts from the display.
             oldFullTime = System.currentTimeMillis();
             loadFullScreenAd("945978565", 1);  //全屏广告
         } else if (Const.nextPlay == 2) {

@@ -454,6 +454,7 @@ public class PassFragment extends BaseFragment implements RewardVideoADListener 
             Log.e("PassFragment", "onResult=========================");
 
             SocializeUtils.safeCloseDialog(dialog);
+            getRewardAfterShare();
         }
 
         /**
@@ -618,7 +619,6 @@ public class PassFragment extends BaseFragment implements RewardVideoADListener 
             public void onClick(View v) {
                 if (PackageUtils.isQQClientAvailable(getContext())) {
                     share(SHARE_MEDIA.QQ);
-                    getRewardAfterShare();
                     sharePopupWindow.dismiss();
                 } else {
                     showToast("您还没有安装QQ，不能分享哦");
@@ -631,7 +631,6 @@ public class PassFragment extends BaseFragment implements RewardVideoADListener 
 
                 if (PackageUtils.isWeixinAvilible(getContext())) {
                     share(SHARE_MEDIA.WEIXIN);
-                    getRewardAfterShare();
                     sharePopupWindow.dismiss();
                 } else {
                     showToast("您还没有安装微信，不能分享哦");
@@ -643,7 +642,6 @@ public class PassFragment extends BaseFragment implements RewardVideoADListener 
             public void onClick(View v) {
                 if (PackageUtils.isWeixinAvilible(getContext())) {
                     share(SHARE_MEDIA.WEIXIN_CIRCLE);
-                    getRewardAfterShare();
                     sharePopupWindow.dismiss();
                 } else {
                     showToast("您还没有安装微信，不能分享朋友圈哦");
@@ -997,7 +995,7 @@ public class PassFragment extends BaseFragment implements RewardVideoADListener 
 
                     @Override
                     public void onAdShow() {
-
+                        oldFullTime = System.currentTimeMillis();  //观看时长从展示起算，不含加载
                     }
 
                     @Override
