@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.lzy.okgo.OkGo;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.valvira.ryjy.activities.AnswerActivity;
@@ -132,30 +133,41 @@ public class PassTabTest {
     }
 
     @Test
-    public void continueWithNoVideoLoadedOffersThePassPopupAgain() throws Exception {
+    public void continueWhoseVideoIsSkippedMissingOrFailedOffersThePassPopupAgain() throws Exception {
         passTab();
         AnswerActivity answer = open(R.id.start_answer, AnswerActivity.class).get();
-        Const.nextPlay = 2;
-        //the reward video loads on resume and is used up by the first continue
-        for (int grade = 1; grade <= 2; grade++) {
-            for (int question = 1; question <= 3; question++) {
-                choose(answer, true);
-            }
-            Robo.popup().getContentView().findViewById(R.id.go_on_answer).performClick();
-            Robo.advance(Robo.VIDEO);
+        for (int question = 1; question <= 3; question++) {
+            choose(answer, true);
         }
-        assertEquals("请先加载广告", ShadowToast.getTextOfLatestToast());
         View pop = Robo.popup().getContentView();
-        assertEquals("恭喜通过第二关", text(pop, R.id.answer_pop_tip));
+        Const.nextPlay = 2;
+        TTRewardVideoAd.skipNext();
+        pop.findViewById(R.id.go_on_answer).performClick();
+        Robo.advance(Robo.VIDEO);
+        assertEquals(pop, Robo.popup().getContentView());
+        assertEquals(1, server.calls("/api/replyProblem"));
+
+        //the reward video loads on resume and was used up by the skipped one
+        pop.findViewById(R.id.go_on_answer).performClick();
+        Robo.settle();
+        assertEquals("请先加载广告", ShadowToast.getTextOfLatestToast());
+        assertEquals(pop, Robo.popup().getContentView());
 
         Const.nextPlay = 1;
-        TTAdNative.fullScreenError = "no fill";
+        TTAdNative.failNextFullScreenLoad("no fill");
         pop.findViewById(R.id.go_on_answer).performClick();
         Robo.settle();
         assertEquals(pop, Robo.popup().getContentView());
+
+        Const.nextPlay = 3;
+        RewardVideoAD.closeNextEarly();
+        pop.findViewById(R.id.go_on_answer).performClick();
+        Robo.advance(Robo.VIDEO);
+        assertEquals(pop, Robo.popup().getContentView());
+        assertEquals(1, server.calls("/api/replyProblem"));
         pop.findViewById(R.id.quit_answer).performClick();
         Robo.settle();
-        assertEquals("2", server.last("/api/getUserReward").get("grade"));
+        assertEquals("1", server.last("/api/getUserReward").get("grade"));
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Stands in for TTAdNative, the ad loader of the Pangle / 穿山甲 (CSJ) ad SDK.
 // A plain stand-in that lets the app run: every load succeeds and is delivered on the main thread,
-// unless a test's own call sets fullScreenError (no fill, as the SDK reports it).
+// unless a test calls failNextFullScreenLoad() (no fill, as the SDK reports it).
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -11,8 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TTAdNative {
-    /** Set by a test: the next full-screen video load reports this message as its error. */
-    public static String fullScreenError;
+    private static String fullScreenError;
 
     private final Context context;
 
@@ -40,6 +39,11 @@ public class TTAdNative {
         void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
 
         void onFullScreenVideoCached();
+    }
+
+    /** The next full-screen video load reports this message as its error. */
+    public static void failNextFullScreenLoad(String message) {
+        fullScreenError = message;
     }
 
     public void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {

@@ -410,6 +410,8 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
                                 relive(symbol_question);
                                 question_order = 1;
                             }
+                        } else {  //跳过或未通过奖励校验
+                            showPopAgain();
                         }
                     }
 
@@ -434,6 +436,7 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName,int errorCode, String errorMsg) {
                         Log.e(TAG, "verify:" + rewardVerify + " amount:" + rewardAmount +
                                 " name:" + errorCode + " name2:" + errorMsg);
+                        isClickClose = !rewardVerify;
                     }
 
                     @Override
@@ -542,6 +545,7 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
                             }
                         }else{
                             ToastUtil.showShortToastCenter(context,"未观看完整视频无法获得奖励");
+                            showPopAgain();
                         }
 
                     }
@@ -1687,6 +1691,8 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
             //记录用户次数
             OtherUtil.recordUserPalyVideo(2,1, "YLH");
             Const.cur_playCount++;
+        } else {  //关闭时还没有 onReward
+            showPopAgain();
         }
     }
 
@@ -1704,6 +1710,7 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
             if (!rewardVideoAD.hasShown()) {
                 long delta = 1000;// 过期前预留1秒
                 if (SystemClock.elapsedRealtime() < rewardVideoAD.getExpireTimestamp() - delta) {
+                    isClickClose = true;
                     rewardVideoAD.showAD();
                 } else {
                     Toast.makeText(context, "激励视频广告已过期，请再次请求广告后进行广告展示！", Toast.LENGTH_LONG).show();
@@ -1721,6 +1728,7 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
     //穿山甲激励视频
     private void showVideo_csj() {
         if (mttRewardVideoAd != null) {
+            isClickClose = true;
             mttRewardVideoAd.showRewardVideoAd(AnswerActivity.this, TTAdConstant.RitScenes.CUSTOMIZE_SCENES,"scenes_test");
             mttRewardVideoAd = null;
 
