@@ -48,7 +48,7 @@ public class DataAdapter extends BaseAdapter{
     public View getView(int position, View convertView, ViewGroup parent) {
         // Each call inflates a new view and never reuses convertView.
         View inflate = View.inflate(context, R.layout.data_textview, null);
-        TextView tv = (TextView) inflate.findViewById(R.id.data_text);
+        TextView tv = inflate.findViewById(R.id.data_text);
         tv.setText(mDatas[position]);
         return tv;
     }

@@ -43,6 +43,6 @@ public class CanComplexWindow extends BasePopupWindow {
 
     @Override
     public void initView(final Activity context) {
-        debris_sure = (ImageView) view.findViewById(R.id.debris_sure);
+        debris_sure = view.findViewById(R.id.debris_sure);
     }
 }

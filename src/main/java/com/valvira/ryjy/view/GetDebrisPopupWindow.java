@@ -49,15 +49,15 @@ public class GetDebrisPopupWindow extends BasePopupWindow {
 
     @Override
     public void initView(final Activity context) {
-        click_get = (ImageView) view.findViewById(R.id.click_get);
-        get_gold_name = (TextView) view.findViewById(R.id.get_gold_name);
-        get_debris_type = (ImageView) view.findViewById(R.id.get_debris_type);
-        close_gold = (ImageView) view.findViewById(R.id.close_gold);
-        adGif = (ImageView) view.findViewById(R.id.adGif);
-        adGif2 = (ImageView) view.findViewById(R.id.adGif2);
+        click_get = view.findViewById(R.id.click_get);
+        get_gold_name = view.findViewById(R.id.get_gold_name);
+        get_debris_type = view.findViewById(R.id.get_debris_type);
+        close_gold = view.findViewById(R.id.close_gold);
+        adGif = view.findViewById(R.id.adGif);
+        adGif2 = view.findViewById(R.id.adGif2);
 
 
-        mExpressContainer = (FrameLayout) view.findViewById(R.id.banner_container);
+        mExpressContainer = view.findViewById(R.id.banner_container);
         // The ad is built with the Activity passed to the constructor and fills banner_container.
         nativeExpressAd = new CSJNativeExpressAd(mExpressContainer, context);
 

@@ -33,9 +33,9 @@ public class GoToSeeVideoPopWindow extends BasePopupWindow {
 
     @Override
     public void initView(final Activity context) {
-        pop_todig = (ImageView) view.findViewById(R.id.pop_todig);
-        pop_toans = (ImageView) view.findViewById(R.id.pop_toans);
-        pop_goto = (ImageView) view.findViewById(R.id.pop_goto);
+        pop_todig = view.findViewById(R.id.pop_todig);
+        pop_toans = view.findViewById(R.id.pop_toans);
+        pop_goto = view.findViewById(R.id.pop_goto);
         // Only pop_goto closes the popup; the other two image views get no listeners in this class
         // and are left for callers to wire up.
         pop_goto.setOnClickListener(new View.OnClickListener() {

@@ -78,11 +78,11 @@ public class SharePopupWindow extends BasePopupWindow {
 
     @Override
     public void initView(Activity context) {
-        answer_share = (RelativeLayout) view.findViewById(R.id.answer_share);
-        answer_qq = (ImageView) view.findViewById(R.id.answer_qq);
-        answer_wechat = (ImageView) view.findViewById(R.id.answer_wechat);
-        answer_friend_link = (ImageView) view.findViewById(R.id.answer_friend_link);
-        answer_share_close = (ImageView) view.findViewById(R.id.answer_share_close);
+        answer_share = view.findViewById(R.id.answer_share);
+        answer_qq = view.findViewById(R.id.answer_qq);
+        answer_wechat = view.findViewById(R.id.answer_wechat);
+        answer_friend_link = view.findViewById(R.id.answer_friend_link);
+        answer_share_close = view.findViewById(R.id.answer_share_close);
         answer_share_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
