@@ -92,7 +92,7 @@ public class KSRewardVideoUtils {
             }
 
             @Override
-            public void onVideoPlayError(int i, int i1) {
+            public void onVideoPlayError(int code, int extra) {
                 //广告播放出错
                 Log.e("ksad","激励视频广告播放出错");
             }

@@ -37,17 +37,17 @@ public class RecommendFriendsAdapter extends RecyclerView.Adapter<RecommendFrien
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
-        FriendBean RecommendFriendsBean = recommendFriendsBeanList.get(position);
-        holder.recommend_name.setText(RecommendFriendsBean.getNickname());
-        Glide.with(context).load("https://api.app.example/" + RecommendFriendsBean.getIcon()).into(holder.recommend_user_icon);
-        String sign = RecommendFriendsBean.getSign();
+        FriendBean recommendFriendsBean = recommendFriendsBeanList.get(position);
+        holder.recommend_name.setText(recommendFriendsBean.getNickname());
+        Glide.with(context).load("https://api.app.example/" + recommendFriendsBean.getIcon()).into(holder.recommend_user_icon);
+        String sign = recommendFriendsBean.getSign();
         if (sign.length() > 12) {
             holder.recommend_sign.setText(sign.substring(0, 12) + "...");
         } else {
             holder.recommend_sign.setText(sign);
         }
-        holder.recommend_age_sex.setText(RecommendFriendsBean.getAge() + "");
-        int sex = RecommendFriendsBean.getGender();
+        holder.recommend_age_sex.setText(recommendFriendsBean.getAge() + "");
+        int sex = recommendFriendsBean.getGender();
         if (sex == 1) {
             Drawable man = context.getResources().getDrawable(R.drawable.man);
             man.setBounds(0, 0, man.getMinimumWidth(), man.getMinimumHeight());

@@ -34,11 +34,11 @@ public class ToastDialog extends BaseDialog implements View.OnClickListener {
         // seconds, e.g. 2999 ms displays 2.
         CountDownTimer timer = new CountDownTimer(3 * 1000, 1000) {
             @Override
-            public void onTick(long p1) {
+            public void onTick(long millisUntilFinished) {
                 // Disabled on each tick so the close circle cannot fire mClose before the
                 // countdown ends.
                 mCircleTextView.setEnabled(false);// 设置按钮不可点击
-                long sec = p1 / 1000;//转换毫秒为秒
+                long sec = millisUntilFinished / 1000;//转换毫秒为秒
                 mCircleTextView.setText(String.valueOf(sec));//按钮上显示描述
             }
 

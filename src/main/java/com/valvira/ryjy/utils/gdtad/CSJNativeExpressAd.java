@@ -37,7 +37,7 @@ public class CSJNativeExpressAd {
     /**
      * 加载express广告
      */
-    public void loadExpressAd(String mExpressId) {
+    public void loadExpressAd(String codeId) {
         // Clears any previous ad view before a new request so stale content is not shown while
         // loading.
         if (mAdContainer != null) {
@@ -47,7 +47,7 @@ public class CSJNativeExpressAd {
         TTAdManagerHolder.get().requestPermissionIfNecessary(context);
 
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(mExpressId) //广告位id
+                .setCodeId(codeId) //广告位id
                 .setSupportDeepLink(true)
                 .setAdCount(1) //请求广告数量为1
                 .setExpressViewAcceptedSize(290, 0)
