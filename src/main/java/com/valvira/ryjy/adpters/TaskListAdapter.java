@@ -38,7 +38,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.ViewHo
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }
-    int currrem=4;
+    int nextShow=4;
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         final TaskListBean.DataBean resultBean = taskListBean.getData().get(position);
@@ -53,13 +53,13 @@ public class TaskListAdapter extends RecyclerView.Adapter<TaskListAdapter.ViewHo
         }
         //记录已完成项之后的下一项
             if(resultBean.getShow()>3&&resultBean.getTask_status()==1){
-                currrem= resultBean.getShow()+1;
+                nextShow= resultBean.getShow()+1;
             }
         //未完成的项只显示下一项
         if(resultBean.getShow()>3&&resultBean.getShow()<=9&&resultBean.getTask_status()==0)
         {
             holder.taskRl.setVisibility(View.GONE);
-            if(resultBean.getShow()==currrem){
+            if(resultBean.getShow()==nextShow){
                 holder.taskRl.setVisibility(View.VISIBLE);
                 holder.taskListUnlock.setVisibility(View.VISIBLE);
             }
