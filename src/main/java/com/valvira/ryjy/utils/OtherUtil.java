@@ -57,11 +57,11 @@ public class OtherUtil {
         toastDialog.setBtnAble(View.GONE);
         toastDialog.setListener(new ToastDialog.OnListener() {
             @Override
-            public void mBtn() {
+            public void onBtnClick() {
             }
 
             @Override
-            public void mClose() {
+            public void onClose() {
                 toastDialog.dismiss();
             }
         });

@@ -35,7 +35,7 @@ public class ToastDialog extends BaseDialog implements View.OnClickListener {
         CountDownTimer timer = new CountDownTimer(3 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Disabled on each tick so the close circle cannot fire mClose before the
+                // Disabled on each tick so the close circle cannot fire onClose before the
                 // countdown ends.
                 mCircleTextView.setEnabled(false);// 设置按钮不可点击
                 long sec = millisUntilFinished / 1000;//转换毫秒为秒
@@ -94,18 +94,18 @@ public class ToastDialog extends BaseDialog implements View.OnClickListener {
         if (mListener != null) {
             switch (view.getId()) {
                 case R.id.toast_btn:
-                    mListener.mBtn();
+                    mListener.onBtnClick();
                     break;
                 case R.id.toast_circle:
-                    mListener.mClose();
+                    mListener.onClose();
                     break;
             }
         }
     }
 
     public interface OnListener {
-        void mBtn();
+        void onBtnClick();
 
-        void mClose();
+        void onClose();
     }
 }
