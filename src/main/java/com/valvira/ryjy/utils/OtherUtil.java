@@ -76,10 +76,8 @@ public class OtherUtil {
             SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
             SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd  HH:mm:ss");
 
-            Long timeLong1 = new Long(data1);
-            Long timeLong2 = new Long(data2);
-            String d1 = sdf1.format(timeLong1);
-            String d2 = sdf2.format(timeLong2);
+            String d1 = sdf1.format(data1);
+            String d2 = sdf2.format(data2);
 
             Date date1 = sdf1.parse(d1);
             Date date2 = sdf2.parse(d2);
