@@ -626,7 +626,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
         // Reloads the banner and preloads the CSJ, YLH and KS reward videos on each resume, so the
         // single-use ads are refilled after each play.
         loadExpressAd("945978578");  //广告
-        loadAd(Const.LOAD_VIDEO, 1);  //视频
+        loadAd(Const.LOAD_VIDEO, TTAdConstant.VERTICAL);  //视频
         loadAD();  //广点通视频
         KSRewardVideoUtils.getInstance().requestRewardAd(context); //广告
 
@@ -1053,7 +1053,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
         bindDislike(ad, false);
         // The download listener is attached only for interaction type 4; other banners return
         // here.
-        if (ad.getInteractionType() != 4) { //仅下载类广告设置下载监听
+        if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) { //仅下载类广告设置下载监听
             return;
         }
         ad.setDownloadListener(new TTAppDownloadListener() {
@@ -1383,7 +1383,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
             // Set before the load starts so that it is never null when the close callback unboxes
             // it; the ad's onAdShow sets it again, so watch time counts from the display.
             oldFullTime = System.currentTimeMillis();
-            loadFullScreenAd("945978565", 1);  //全屏广告
+            loadFullScreenAd("945978565", TTAdConstant.VERTICAL);  //全屏广告
         } else if (Const.nextPlay == 2) {
             showVideo_csj();  //穿山甲视频
         } else if (Const.nextPlay == 3) {

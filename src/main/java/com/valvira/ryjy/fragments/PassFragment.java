@@ -268,7 +268,7 @@ public class PassFragment extends BaseFragment implements RewardVideoADListener 
         super.onResume();
         getAnswerCounts();
         Log.e(TAG, "onResume==========");
-        loadAd(Const.LOAD_VIDEO, 1);
+        loadAd(Const.LOAD_VIDEO, TTAdConstant.VERTICAL);
         if (app.isShowBoxRequest()) {
             getUserBox();
         }
@@ -505,7 +505,7 @@ public class PassFragment extends BaseFragment implements RewardVideoADListener 
 
             case R.id.get_answer_counts:
                 if (isFastClick()) {
-                    if (Build.VERSION.SDK_INT == 26) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
                         showToast("目前该系统暂不支持分享哦！");
                     } else {
                         showSharePop();
@@ -1075,7 +1075,7 @@ public class PassFragment extends BaseFragment implements RewardVideoADListener 
 
         if (Const.nextPlay == 1) {
             oldFullTime = System.currentTimeMillis();
-            loadFullScreenAd("YOUR_FULLSCREEN_CODE_ID", 1);
+            loadFullScreenAd("YOUR_FULLSCREEN_CODE_ID", TTAdConstant.VERTICAL);
         } else if (Const.nextPlay == 2) {
             showVideo_csj();
         } else if (Const.nextPlay == 3) {

@@ -185,7 +185,7 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
     public void onResume() {
         super.onResume();
         Log.e(TAG, "onResume:" + fragmentTitle + "    index:" + fragmentIndex);
-        loadAd(Const.LOAD_VIDEO, 1);
+        loadAd(Const.LOAD_VIDEO, TTAdConstant.VERTICAL);
         loadAD();
     }
 
@@ -586,7 +586,7 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
         Log.e("Const.cur_playCount", Const.cur_playCount + "");
         if (Const.nextPlay == 1) {
             oldFullTime = System.currentTimeMillis();
-            loadFullScreenAd("YOUR_FULLSCREEN_CODE_ID", 1);
+            loadFullScreenAd("YOUR_FULLSCREEN_CODE_ID", TTAdConstant.VERTICAL);
         } else if (Const.nextPlay == 2) {
             showVideo_csj();
         } else if (Const.nextPlay == 3) {

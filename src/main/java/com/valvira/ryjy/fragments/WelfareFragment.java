@@ -307,7 +307,7 @@ public class WelfareFragment extends BaseFragment {
                 if (isFastClick()) {
                     // Sharing is blocked only on API level 26; every other level opens the share
                     // popup.
-                    if (Build.VERSION.SDK_INT == 26) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
                         showToast("目前该系统暂不支持分享哦！");
                     } else {
                         showSharePop();
