@@ -155,7 +155,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_dig_treasure, container, false);
         unbinder = ButterKnife.bind(this, view);
-        mExpressContainer = (FrameLayout) view.findViewById(R.id.banner_container);
+        mExpressContainer = view.findViewById(R.id.banner_container);
         imgs = new ImageView[]{ad1, ad2, ad3};
         getCDKBanner(); //广告组
         return view;
@@ -734,8 +734,8 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
     private void loadAd(String codeId, int orientation) {
         //个性化模板广告需要传入期望广告view的宽、高，单位dp，请传入实际需要的大小，
         //比如：广告下方拼接logo、适配刘海屏等，需要考虑实际广告大小
-        int expressViewWidth = (int) 1080;
-        int expressViewHeight = (int) 1920;
+        int expressViewWidth = 1080;
+        int expressViewHeight = 1920;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
