@@ -172,8 +172,8 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent date) {
-        super.onActivityResult(requestCode, resultCode, date);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         Log.e(TAG, "onActivityResult");
         if (requestCode == 600) {
             isFirst = false;
@@ -206,12 +206,12 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
                             return;
                         }
 
-                        ShowSkinBean user = new Gson().fromJson(result, ShowSkinBean.class);
-                        if (user.getStatus() == 1) {
-                            List<ShowSkinBean.DataBean> bean = user.getData();
-                            if (bean != null) {
+                        ShowSkinBean showSkinBean = new Gson().fromJson(result, ShowSkinBean.class);
+                        if (showSkinBean.getStatus() == 1) {
+                            List<ShowSkinBean.DataBean> dataBeans = showSkinBean.getData();
+                            if (dataBeans != null) {
                                 currentPage = 2;
-                                newsAdapter.setNewData(bean);
+                                newsAdapter.setNewData(dataBeans);
                             }
                         }
                     }
@@ -249,9 +249,9 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
                     public void onSuccess(Response<String> response) {
                         String result = response.body().toString();
                         Log.e(TAG, "发送挖宝请求:" + result);
-                        DigDebrisBean user = new Gson().fromJson(result, DigDebrisBean.class);
-                        if (user.getStatus() == 1) {
-                            showTreasureBox(user.getData().getGold_coin());
+                        DigDebrisBean digDebrisBean = new Gson().fromJson(result, DigDebrisBean.class);
+                        if (digDebrisBean.getStatus() == 1) {
+                            showTreasureBox(digDebrisBean.getData().getGold_coin());
                         }
                     }
 
@@ -304,7 +304,7 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
         }
     }
 
-    private void loadAd(String codeId, int index) {
+    private void loadAd(String codeId, int orientation) {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
@@ -312,7 +312,7 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
                 .setImageAcceptedSize(1080, 1920)
                 .setUserID(Const.USERID + "")
                 .setMediaExtra("media_extra")
-                .setOrientation(index)
+                .setOrientation(orientation)
                 .build();
         //step5:请求广告
         mSkinTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
@@ -503,7 +503,7 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
         clockRrewardVideoAD.loadAD();
     }
 
-    private void loadFullScreenAd(String codeId, int index) {
+    private void loadFullScreenAd(String codeId, int orientation) {
         Log.e(TAG, "1111111111111");
         //step4:创建广告请求参数AdSlot,具体参数含义参考文档
         AdSlot adSlot = new AdSlot.Builder()
@@ -511,7 +511,7 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
                 .setExpressViewAcceptedSize(500f, 500f)
-                .setOrientation(index)
+                .setOrientation(orientation)
                 .build();
 
         //step5:请求广告
@@ -630,10 +630,10 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
         });
     }
 
-    private void choosePlayAD(String str) {
-        if (str.equals("YLH")) {
+    private void choosePlayAD(String channel) {
+        if (channel.equals("YLH")) {
             showVideo_gdt();
-        } else if (str.equals("CSJ")) {
+        } else if (channel.equals("CSJ")) {
             showVideo_csj();
         }
     }
