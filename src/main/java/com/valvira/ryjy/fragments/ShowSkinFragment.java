@@ -84,11 +84,11 @@ public class ShowSkinFragment extends Base2Fragment implements RewardVideoADList
     List<SkinMenuBean.DataBean> curThreeTittleInfo;
     private TTAdNative mSkinTTAdNative;
     private boolean mHasShowDownloadActive = false;
-    private TTRewardVideoAd mClockttRewardVideoAd;
+    private TTRewardVideoAd mttRewardVideoAd;
     private TTNativeExpressAd mTTAd;
     private TTFullScreenVideoAd mSkinttFullVideoAd;
     private boolean isClickClose;
-    RewardVideoAD clockRrewardVideoAD;
+    RewardVideoAD rewardVideoAD;
     private boolean adLoaded, videoCached;
     Long oldFullTime;
     @Override
@@ -96,7 +96,7 @@ public class ShowSkinFragment extends Base2Fragment implements RewardVideoADList
         view = getViews(inflater, R.layout.fragment_skin, container, false);
         unbinder = ButterKnife.bind(this, view);
         mSkinTTAdNative = TTAdManagerHolder.get().createAdNative(mContext.getApplicationContext());
-        clockRrewardVideoAD = new RewardVideoAD(getActivity(), Const.GDT_REWARD_VIDEO, ShowSkinFragment.this);
+        rewardVideoAD = new RewardVideoAD(getActivity(), Const.GDT_REWARD_VIDEO, ShowSkinFragment.this);
         SharedPreferences.Editor editor = getActivity().getSharedPreferences("myTime", Context.MODE_PRIVATE).edit();
         editor.putLong("oldTime", System.currentTimeMillis());
         editor.commit();
@@ -381,11 +381,11 @@ public class ShowSkinFragment extends Base2Fragment implements RewardVideoADList
 
         if (CheckNetwork.isNetworkConnected(getContext())) {
 
-            if (mClockttRewardVideoAd != null) {
+            if (mttRewardVideoAd != null) {
                 //step5:在获取到广告后展示
                 isClickClose = true;
-                mClockttRewardVideoAd.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
-                mClockttRewardVideoAd = null;
+                mttRewardVideoAd.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
+                mttRewardVideoAd = null;
 
             } else {
                 Toast.makeText(getContext(), "正在加载广告...", Toast.LENGTH_SHORT).show();
@@ -429,8 +429,8 @@ public class ShowSkinFragment extends Base2Fragment implements RewardVideoADList
             public void onRewardVideoAdLoad(final TTRewardVideoAd ad) {
                 Log.e(TAG, "rewardVideoAd loaded");
 
-                mClockttRewardVideoAd = ad;
-                mClockttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                mttRewardVideoAd = ad;
+                mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
 
                     @Override
                     public void onAdShow() {
@@ -478,7 +478,7 @@ public class ShowSkinFragment extends Base2Fragment implements RewardVideoADList
                         isClickClose = true;
                     }
                 });
-                mClockttRewardVideoAd.setDownloadListener(new TTAppDownloadListener() {
+                mttRewardVideoAd.setDownloadListener(new TTAppDownloadListener() {
                     @Override
                     public void onIdle() {
                         mHasShowDownloadActive = false;
@@ -521,7 +521,7 @@ public class ShowSkinFragment extends Base2Fragment implements RewardVideoADList
     @Override
     public void onADLoad() {
         this.adLoaded = true;
-        Log.e(TAG, "load ad success ! expireTime = " + new Date(clockRrewardVideoAD.getExpireTimestamp()));
+        Log.e(TAG, "load ad success ! expireTime = " + new Date(rewardVideoAD.getExpireTimestamp()));
     }
 
     @Override
@@ -578,18 +578,18 @@ public class ShowSkinFragment extends Base2Fragment implements RewardVideoADList
     }
     private void showVideo_gdt() {
         Log.e(TAG, "showVideo_gdt adLoaded:" + adLoaded);
-        if (adLoaded && !clockRrewardVideoAD.hasShown()) {
+        if (adLoaded && !rewardVideoAD.hasShown()) {
             // 广告未过期时才展示（当前时间需小于 getExpireTimestamp() 返回的过期时刻）
             long delta = 1000;//给广告过期时间留出的余量，单位ms
-            if (SystemClock.elapsedRealtime() < (clockRrewardVideoAD.getExpireTimestamp() - delta)) {
+            if (SystemClock.elapsedRealtime() < (rewardVideoAD.getExpireTimestamp() - delta)) {
                 isClickClose = true;
-                clockRrewardVideoAD.showAD();
+                rewardVideoAD.showAD();
             }
         }
     }
 
     public void loadAD() {
-        clockRrewardVideoAD.loadAD();
+        rewardVideoAD.loadAD();
     }
 
 

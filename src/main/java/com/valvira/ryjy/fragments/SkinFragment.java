@@ -74,9 +74,9 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
     private TTAdNative mSkinTTAdNative;
     private TTNativeExpressAd mTTAd;
     private boolean mHasShowDownloadActive = false;
-    private TTRewardVideoAd mClockttRewardVideoAd;
+    private TTRewardVideoAd mttRewardVideoAd;
     private TTFullScreenVideoAd mSkinttFullVideoAd;
-    RewardVideoAD clockRrewardVideoAD;
+    RewardVideoAD rewardVideoAD;
     private boolean adLoaded, videoCached, isClickClose;
 
     private boolean isFirst;
@@ -112,7 +112,7 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
         skinChangePopupWindow = new SkinChangePopupWindow(getActivity());
         treasureBoxPopupWindow = new TreasureBoxPopupWindow(getActivity());
         mSkinTTAdNative = TTAdManagerHolder.get().createAdNative(mContext.getApplicationContext());
-        clockRrewardVideoAD = new RewardVideoAD(getActivity(), Const.GDT_REWARD_VIDEO, this);
+        rewardVideoAD = new RewardVideoAD(getActivity(), Const.GDT_REWARD_VIDEO, this);
 
         initData();
         return rootView;
@@ -291,11 +291,11 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
     private void showVideo_csj() {
         boolean isConnected = CheckNetwork.isNetworkConnected(getContext());
         if (isConnected) {
-            if (mClockttRewardVideoAd != null) {
+            if (mttRewardVideoAd != null) {
                 //step6:在获取到广告后展示
                 isClickClose = true;
-                mClockttRewardVideoAd.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
-                mClockttRewardVideoAd = null;
+                mttRewardVideoAd.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
+                mttRewardVideoAd = null;
             } else {
                 Toast.makeText(getContext(), "正在加载广告...", Toast.LENGTH_SHORT).show();
             }
@@ -332,8 +332,8 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 Log.e(TAG, "rewardVideoAd loaded");
-                mClockttRewardVideoAd = ad;
-                mClockttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                mttRewardVideoAd = ad;
+                mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
 
                     @Override
                     public void onAdShow() {
@@ -385,7 +385,7 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
                     }
                 });
 
-                mClockttRewardVideoAd.setDownloadListener(new TTAppDownloadListener() {
+                mttRewardVideoAd.setDownloadListener(new TTAppDownloadListener() {
                     @Override
                     public void onIdle() {
                         mHasShowDownloadActive = false;
@@ -432,7 +432,7 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
     @Override
     public void onADLoad() {
         adLoaded = true;
-        Log.e(TAG, "load ad success ! " + "expireTime = " + new Date(clockRrewardVideoAD.getExpireTimestamp()));
+        Log.e(TAG, "load ad success ! " + "expireTime = " + new Date(rewardVideoAD.getExpireTimestamp()));
     }
 
     @Override
@@ -490,17 +490,17 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
 
     private void showVideo_gdt() {
         Log.e(TAG, "showVideo_gdt adLoaded:" + adLoaded);
-        if (adLoaded && !clockRrewardVideoAD.hasShown()) {
+        if (adLoaded && !rewardVideoAD.hasShown()) {
             long delta = 1000;//建议给广告过期时间加一个buffer delta，这样体验更好，不至于倒计时没结束广告就过期了
-            if (SystemClock.elapsedRealtime() < (clockRrewardVideoAD.getExpireTimestamp() - delta)) {//广告在过期时间内才进行展示
+            if (SystemClock.elapsedRealtime() < (rewardVideoAD.getExpireTimestamp() - delta)) {//广告在过期时间内才进行展示
                 isClickClose = true;
-                clockRrewardVideoAD.showAD();
+                rewardVideoAD.showAD();
             }
         }
     }
 
     public void loadAD() {
-        clockRrewardVideoAD.loadAD();
+        rewardVideoAD.loadAD();
     }
 
     private void loadFullScreenAd(String codeId, int orientation) {
