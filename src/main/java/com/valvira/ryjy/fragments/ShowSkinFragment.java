@@ -202,9 +202,9 @@ public class ShowSkinFragment extends Base2Fragment implements RewardVideoADList
                             Gson gson = new Gson();
                             gameShowSkinBean = gson.fromJson(data, ShowSkinBean.class);
                             if (gameShowSkinBean.getStatus() == 1){
-                                List<ShowSkinBean.DataBean> data2 = gameShowSkinBean.getData();
-                                if (data2 != null){
-                                    initCardData(data2);
+                                List<ShowSkinBean.DataBean> dataBeans = gameShowSkinBean.getData();
+                                if (dataBeans != null){
+                                    initCardData(dataBeans);
                                 }
                             }
                         }
@@ -235,9 +235,9 @@ public class ShowSkinFragment extends Base2Fragment implements RewardVideoADList
         cardRecycler.setAdapter(cardAdapter);
         cardAdapter.setComplexListerner(new SkinCardAdapter.ComplexListerner() {
             @Override
-            public void showPosition(int position, int i, int id, String sex, String name) {
-                if (i > 0 && i >= position) {
-                    startActivityForResult(new Intent(getActivity(), ComplexActivity.class).putExtra("img", sex).putExtra("name", name).putExtra("award_id", id), 600);
+            public void showPosition(int need, int have, int id, String img, String name) {
+                if (have > 0 && have >= need) {
+                    startActivityForResult(new Intent(getActivity(), ComplexActivity.class).putExtra("img", img).putExtra("name", name).putExtra("award_id", id), 600);
                     return;
                 }
                 goldPop();
