@@ -310,10 +310,10 @@ public class PassFragment extends BaseFragment implements RewardVideoADListener 
                 String data = response.body().toString();
                 Log.e(TAG, "获取分类id data:" + data);
 
-                ClassId classId1 = new Gson().fromJson(data, ClassId.class);
-                if (classId1.getCode() == 1) {
+                ClassId classId = new Gson().fromJson(data, ClassId.class);
+                if (classId.getCode() == 1) {
 
-                    for (ClassId.ResultBean resultBean : classId1.getResult()) {
+                    for (ClassId.ResultBean resultBean : classId.getResult()) {
                         int classID = resultBean.getId();
                         String className = resultBean.getName();
                     }
@@ -1229,8 +1229,8 @@ public class PassFragment extends BaseFragment implements RewardVideoADListener 
             if (!rewardPassVideoAD.hasShown()) {
                 long delta = 1000;
                 //广告展示检查1s，过期广告不展示
-                long sshowTime = SystemClock.elapsedRealtime();
-                boolean isValid = sshowTime < rewardPassVideoAD.getExpireTimestamp() - delta;
+                long showTime = SystemClock.elapsedRealtime();
+                boolean isValid = showTime < rewardPassVideoAD.getExpireTimestamp() - delta;
                 if (isValid) {
                     isClickClose = true;
                     rewardPassVideoAD.showAD();
