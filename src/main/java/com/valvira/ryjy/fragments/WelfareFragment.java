@@ -172,8 +172,8 @@ public class WelfareFragment extends BaseFragment {
 
                         String dlBannerJson = response.body();
                         Log.e(TAG, response.code() + "CDK-Banner:" + dlBannerJson);
-                        Gson adbanner = new Gson();
-                        newcdkBanner = adbanner.fromJson(dlBannerJson, NEWCDKBanner.class);
+                        Gson gson = new Gson();
+                        newcdkBanner = gson.fromJson(dlBannerJson, NEWCDKBanner.class);
 
                         /*广告次数大于200时隐藏CDK横幅*/
                         if (newcdkBanner.getData().getAd_num() > 200) {
@@ -205,8 +205,8 @@ public class WelfareFragment extends BaseFragment {
                     public void onSuccess(Response<String> response) {
                         String dlBannerJson = response.body();
                         Log.e(TAG, response.code() + "dlBanner:" + dlBannerJson);
-                        Gson adbanner = new Gson();
-                        adBannerGroup1 = adbanner.fromJson(dlBannerJson, ADBannerGroup.class);
+                        Gson gson = new Gson();
+                        adBannerGroup1 = gson.fromJson(dlBannerJson, ADBannerGroup.class);
                         if (adBannerGroup1.getStatus() == 1) {
                             // Banner entries map by index onto imgs (three slots), so a fourth
                             // entry from the server would index past the array.
