@@ -375,17 +375,17 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
     }
 
     private void setEditInvitataionDialog() { //填写邀请码弹窗
-        final EditText inputServer = new EditText(getContext());
+        final EditText codeInput = new EditText(getContext());
         // Limits the input to 30 characters. Blank input is ignored when OK is pressed.
         InputFilter[] filters = {new InputFilter.LengthFilter(30)};  //设置最大长度30
-        inputServer.setFilters(filters);
+        codeInput.setFilters(filters);
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.setTitle("请输入邀请码").setView(inputServer).setNegativeButton("取消", null);
+        builder.setTitle("请输入邀请码").setView(codeInput).setNegativeButton("取消", null);
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                String inputName = inputServer.getText().toString();
-                if (inputName != null && !inputName.isEmpty()) {
-                    sendInvitationCode(inputName);
+                String invitationCode = codeInput.getText().toString();
+                if (invitationCode != null && !invitationCode.isEmpty()) {
+                    sendInvitationCode(invitationCode);
                 }
             }
         });
@@ -1441,10 +1441,10 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
      * Only the channel names "YLH" and "CSJ" start a video; any other name does nothing, and a
      * null name throws from equals.
      */
-    private void choosePlayAD(String ChanAD) {
-        if (ChanAD.equals("YLH")) {
+    private void choosePlayAD(String channel) {
+        if (channel.equals("YLH")) {
             showVideo_gdt();
-        } else if (ChanAD.equals("CSJ")) {
+        } else if (channel.equals("CSJ")) {
             showVideo_csj();
         }
     }
