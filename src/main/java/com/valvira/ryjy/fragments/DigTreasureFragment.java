@@ -155,7 +155,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_dig_treasure, container, false);
         unbinder = ButterKnife.bind(this, view);
-        mExpressContainer = (FrameLayout) view.findViewById(R.id.banner_container);
+        mExpressContainer = view.findViewById(R.id.banner_container);
         imgs = new ImageView[]{ad1, ad2, ad3};
         getCDKBanner(); //广告组
         return view;
@@ -375,17 +375,17 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
     }
 
     private void setEditInvitataionDialog() { //填写邀请码弹窗
-        final EditText inputServer = new EditText(getContext());
+        final EditText codeInput = new EditText(getContext());
         // Limits the input to 30 characters. Blank input is ignored when OK is pressed.
         InputFilter[] filters = {new InputFilter.LengthFilter(30)};  //设置最大长度30
-        inputServer.setFilters(filters);
+        codeInput.setFilters(filters);
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.setTitle("请输入邀请码").setView(inputServer).setNegativeButton("取消", null);
+        builder.setTitle("请输入邀请码").setView(codeInput).setNegativeButton("取消", null);
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                String inputName = inputServer.getText().toString();
-                if (inputName != null && !inputName.isEmpty()) {
-                    sendInvitationCode(inputName);
+                String invitationCode = codeInput.getText().toString();
+                if (invitationCode != null && !invitationCode.isEmpty()) {
+                    sendInvitationCode(invitationCode);
                 }
             }
         });
@@ -626,7 +626,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
         // Reloads the banner and preloads the CSJ, YLH and KS reward videos on each resume, so the
         // single-use ads are refilled after each play.
         loadExpressAd("945978578");  //广告
-        loadAd(Const.LOAD_VIDEO, 1);  //视频
+        loadAd(Const.LOAD_VIDEO, TTAdConstant.VERTICAL);  //视频
         loadAD();  //广点通视频
         KSRewardVideoUtils.getInstance().requestRewardAd(context); //广告
 
@@ -734,8 +734,8 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
     private void loadAd(String codeId, int orientation) {
         //个性化模板广告需要传入期望广告view的宽、高，单位dp，请传入实际需要的大小，
         //比如：广告下方拼接logo、适配刘海屏等，需要考虑实际广告大小
-        int expressViewWidth = (int) 1080;
-        int expressViewHeight = (int) 1920;
+        int expressViewWidth = 1080;
+        int expressViewHeight = 1920;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
@@ -1053,7 +1053,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
         bindDislike(ad, false);
         // The download listener is attached only for interaction type 4; other banners return
         // here.
-        if (ad.getInteractionType() != 4) { //仅下载类广告设置下载监听
+        if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) { //仅下载类广告设置下载监听
             return;
         }
         ad.setDownloadListener(new TTAppDownloadListener() {
@@ -1383,7 +1383,7 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
             // Set before the load starts so that it is never null when the close callback unboxes
             // it; the ad's onAdShow sets it again, so watch time counts from the display.
             oldFullTime = System.currentTimeMillis();
-            loadFullScreenAd("945978565", 1);  //全屏广告
+            loadFullScreenAd("945978565", TTAdConstant.VERTICAL);  //全屏广告
         } else if (Const.nextPlay == 2) {
             showVideo_csj();  //穿山甲视频
         } else if (Const.nextPlay == 3) {
@@ -1441,10 +1441,10 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
      * Only the channel names "YLH" and "CSJ" start a video; any other name does nothing, and a
      * null name throws from equals.
      */
-    private void choosePlayAD(String ChanAD) {
-        if (ChanAD.equals("YLH")) {
+    private void choosePlayAD(String channel) {
+        if (channel.equals("YLH")) {
             showVideo_gdt();
-        } else if (ChanAD.equals("CSJ")) {
+        } else if (channel.equals("CSJ")) {
             showVideo_csj();
         }
     }

@@ -268,7 +268,7 @@ public class PassFragment extends BaseFragment implements RewardVideoADListener 
         super.onResume();
         getAnswerCounts();
         Log.e(TAG, "onResume==========");
-        loadAd(Const.LOAD_VIDEO, 1);
+        loadAd(Const.LOAD_VIDEO, TTAdConstant.VERTICAL);
         if (app.isShowBoxRequest()) {
             getUserBox();
         }
@@ -310,10 +310,10 @@ public class PassFragment extends BaseFragment implements RewardVideoADListener 
                 String data = response.body().toString();
                 Log.e(TAG, "获取分类id data:" + data);
 
-                ClassId classId1 = new Gson().fromJson(data, ClassId.class);
-                if (classId1.getCode() == 1) {
+                ClassId classId = new Gson().fromJson(data, ClassId.class);
+                if (classId.getCode() == 1) {
 
-                    for (ClassId.ResultBean resultBean : classId1.getResult()) {
+                    for (ClassId.ResultBean resultBean : classId.getResult()) {
                         int classID = resultBean.getId();
                         String className = resultBean.getName();
                     }
@@ -505,7 +505,7 @@ public class PassFragment extends BaseFragment implements RewardVideoADListener 
 
             case R.id.get_answer_counts:
                 if (isFastClick()) {
-                    if (Build.VERSION.SDK_INT == 26) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
                         showToast("目前该系统暂不支持分享哦！");
                     } else {
                         showSharePop();
@@ -1075,7 +1075,7 @@ public class PassFragment extends BaseFragment implements RewardVideoADListener 
 
         if (Const.nextPlay == 1) {
             oldFullTime = System.currentTimeMillis();
-            loadFullScreenAd("YOUR_FULLSCREEN_CODE_ID", 1);
+            loadFullScreenAd("YOUR_FULLSCREEN_CODE_ID", TTAdConstant.VERTICAL);
         } else if (Const.nextPlay == 2) {
             showVideo_csj();
         } else if (Const.nextPlay == 3) {
@@ -1229,8 +1229,8 @@ public class PassFragment extends BaseFragment implements RewardVideoADListener 
             if (!rewardPassVideoAD.hasShown()) {
                 long delta = 1000;
                 //广告展示检查1s，过期广告不展示
-                long sshowTime = SystemClock.elapsedRealtime();
-                boolean isValid = sshowTime < rewardPassVideoAD.getExpireTimestamp() - delta;
+                long showTime = SystemClock.elapsedRealtime();
+                boolean isValid = showTime < rewardPassVideoAD.getExpireTimestamp() - delta;
                 if (isValid) {
                     isClickClose = true;
                     rewardPassVideoAD.showAD();

@@ -74,9 +74,9 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
     private TTAdNative mSkinTTAdNative;
     private TTNativeExpressAd mTTAd;
     private boolean mHasShowDownloadActive = false;
-    private TTRewardVideoAd mClockttRewardVideoAd;
+    private TTRewardVideoAd mttRewardVideoAd;
     private TTFullScreenVideoAd mSkinttFullVideoAd;
-    RewardVideoAD clockRrewardVideoAD;
+    RewardVideoAD rewardVideoAD;
     private boolean adLoaded, videoCached, isClickClose;
 
     private boolean isFirst;
@@ -112,7 +112,7 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
         skinChangePopupWindow = new SkinChangePopupWindow(getActivity());
         treasureBoxPopupWindow = new TreasureBoxPopupWindow(getActivity());
         mSkinTTAdNative = TTAdManagerHolder.get().createAdNative(mContext.getApplicationContext());
-        clockRrewardVideoAD = new RewardVideoAD(getActivity(), Const.GDT_REWARD_VIDEO, this);
+        rewardVideoAD = new RewardVideoAD(getActivity(), Const.GDT_REWARD_VIDEO, this);
 
         initData();
         return rootView;
@@ -172,8 +172,8 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent date) {
-        super.onActivityResult(requestCode, resultCode, date);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         Log.e(TAG, "onActivityResult");
         if (requestCode == 600) {
             isFirst = false;
@@ -185,7 +185,7 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
     public void onResume() {
         super.onResume();
         Log.e(TAG, "onResume:" + fragmentTitle + "    index:" + fragmentIndex);
-        loadAd(Const.LOAD_VIDEO, 1);
+        loadAd(Const.LOAD_VIDEO, TTAdConstant.VERTICAL);
         loadAD();
     }
 
@@ -206,12 +206,12 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
                             return;
                         }
 
-                        ShowSkinBean user = new Gson().fromJson(result, ShowSkinBean.class);
-                        if (user.getStatus() == 1) {
-                            List<ShowSkinBean.DataBean> bean = user.getData();
-                            if (bean != null) {
+                        ShowSkinBean showSkinBean = new Gson().fromJson(result, ShowSkinBean.class);
+                        if (showSkinBean.getStatus() == 1) {
+                            List<ShowSkinBean.DataBean> dataBeans = showSkinBean.getData();
+                            if (dataBeans != null) {
                                 currentPage = 2;
-                                newsAdapter.setNewData(bean);
+                                newsAdapter.setNewData(dataBeans);
                             }
                         }
                     }
@@ -249,9 +249,9 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
                     public void onSuccess(Response<String> response) {
                         String result = response.body().toString();
                         Log.e(TAG, "发送挖宝请求:" + result);
-                        DigDebrisBean user = new Gson().fromJson(result, DigDebrisBean.class);
-                        if (user.getStatus() == 1) {
-                            showTreasureBox(user.getData().getGold_coin());
+                        DigDebrisBean digDebrisBean = new Gson().fromJson(result, DigDebrisBean.class);
+                        if (digDebrisBean.getStatus() == 1) {
+                            showTreasureBox(digDebrisBean.getData().getGold_coin());
                         }
                     }
 
@@ -291,11 +291,11 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
     private void showVideo_csj() {
         boolean isConnected = CheckNetwork.isNetworkConnected(getContext());
         if (isConnected) {
-            if (mClockttRewardVideoAd != null) {
+            if (mttRewardVideoAd != null) {
                 //step6:在获取到广告后展示
                 isClickClose = true;
-                mClockttRewardVideoAd.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
-                mClockttRewardVideoAd = null;
+                mttRewardVideoAd.showRewardVideoAd(getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
+                mttRewardVideoAd = null;
             } else {
                 Toast.makeText(getContext(), "正在加载广告...", Toast.LENGTH_SHORT).show();
             }
@@ -304,7 +304,7 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
         }
     }
 
-    private void loadAd(String codeId, int index) {
+    private void loadAd(String codeId, int orientation) {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
@@ -312,7 +312,7 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
                 .setImageAcceptedSize(1080, 1920)
                 .setUserID(Const.USERID + "")
                 .setMediaExtra("media_extra")
-                .setOrientation(index)
+                .setOrientation(orientation)
                 .build();
         //step5:请求广告
         mSkinTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
@@ -332,8 +332,8 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
             @Override
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 Log.e(TAG, "rewardVideoAd loaded");
-                mClockttRewardVideoAd = ad;
-                mClockttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                mttRewardVideoAd = ad;
+                mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
 
                     @Override
                     public void onAdShow() {
@@ -385,7 +385,7 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
                     }
                 });
 
-                mClockttRewardVideoAd.setDownloadListener(new TTAppDownloadListener() {
+                mttRewardVideoAd.setDownloadListener(new TTAppDownloadListener() {
                     @Override
                     public void onIdle() {
                         mHasShowDownloadActive = false;
@@ -432,7 +432,7 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
     @Override
     public void onADLoad() {
         adLoaded = true;
-        Log.e(TAG, "load ad success ! " + "expireTime = " + new Date(clockRrewardVideoAD.getExpireTimestamp()));
+        Log.e(TAG, "load ad success ! " + "expireTime = " + new Date(rewardVideoAD.getExpireTimestamp()));
     }
 
     @Override
@@ -490,20 +490,20 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
 
     private void showVideo_gdt() {
         Log.e(TAG, "showVideo_gdt adLoaded:" + adLoaded);
-        if (adLoaded && !clockRrewardVideoAD.hasShown()) {
+        if (adLoaded && !rewardVideoAD.hasShown()) {
             long delta = 1000;//建议给广告过期时间加一个buffer delta，这样体验更好，不至于倒计时没结束广告就过期了
-            if (SystemClock.elapsedRealtime() < (clockRrewardVideoAD.getExpireTimestamp() - delta)) {//广告在过期时间内才进行展示
+            if (SystemClock.elapsedRealtime() < (rewardVideoAD.getExpireTimestamp() - delta)) {//广告在过期时间内才进行展示
                 isClickClose = true;
-                clockRrewardVideoAD.showAD();
+                rewardVideoAD.showAD();
             }
         }
     }
 
     public void loadAD() {
-        clockRrewardVideoAD.loadAD();
+        rewardVideoAD.loadAD();
     }
 
-    private void loadFullScreenAd(String codeId, int index) {
+    private void loadFullScreenAd(String codeId, int orientation) {
         Log.e(TAG, "1111111111111");
         //step4:创建广告请求参数AdSlot,具体参数含义参考文档
         AdSlot adSlot = new AdSlot.Builder()
@@ -511,7 +511,7 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
                 .setExpressViewAcceptedSize(500f, 500f)
-                .setOrientation(index)
+                .setOrientation(orientation)
                 .build();
 
         //step5:请求广告
@@ -586,7 +586,7 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
         Log.e("Const.cur_playCount", Const.cur_playCount + "");
         if (Const.nextPlay == 1) {
             oldFullTime = System.currentTimeMillis();
-            loadFullScreenAd("YOUR_FULLSCREEN_CODE_ID", 1);
+            loadFullScreenAd("YOUR_FULLSCREEN_CODE_ID", TTAdConstant.VERTICAL);
         } else if (Const.nextPlay == 2) {
             showVideo_csj();
         } else if (Const.nextPlay == 3) {
@@ -630,10 +630,10 @@ public class SkinFragment extends Base2Fragment implements RewardVideoADListener
         });
     }
 
-    private void choosePlayAD(String str) {
-        if (str.equals("YLH")) {
+    private void choosePlayAD(String channel) {
+        if (channel.equals("YLH")) {
             showVideo_gdt();
-        } else if (str.equals("CSJ")) {
+        } else if (channel.equals("CSJ")) {
             showVideo_csj();
         }
     }
