@@ -911,10 +911,9 @@ public class DigTreasureFragment extends BaseFragment implements RewardVideoADLi
                     public void onAdClose() {
                         isLoadAds = false;
                         Log.e(TAG, "FullVideoAd close");
-                        // A reward is granted only when more than 15000 ms pass between the load
-                        // start and the close, for example 16000 ms rewards and 9000 ms only shows
-                        // a toast. The interval includes load and cache time, not just viewing
-                        // time.
+                        // A reward is granted only when more than 15000 ms pass between the ad's
+                        // display and the close, for example 16000 ms rewards and 9000 ms only shows
+                        // a toast.
                         if ((int) (System.currentTimeMillis() - oldFullTime) > 15000) {
                             OtherUtil.recordUserPalyVideo(1, 1, "CSJ");
                             if (isSign) {
