@@ -192,7 +192,7 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
         setContentView(R.layout.activity_answer);
         ButterKnife.bind(this);
         context = this;
-        sp = getSharedPreferences("myTime", 0);
+        sp = getSharedPreferences("myTime", Context.MODE_PRIVATE);
         editor = sp.edit();
         animation_left = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.answer_enter_from_left);
         animation_right = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.answer_enter_from_right);

@@ -347,7 +347,7 @@ public class SweeptakeActivity extends Base2Activity {
                 }
                 int sdkVersion = Build.VERSION.SDK_INT;
                 // Sharing is blocked only on API level 26.
-                if(sdkVersion == 26){
+                if(sdkVersion == Build.VERSION_CODES.O){
                     ToastUtil.showShortToast(context,"目前该系统暂不支持分享哦！");
                 }else {
                     showSharePop();
