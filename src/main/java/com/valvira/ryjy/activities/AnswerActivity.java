@@ -205,7 +205,7 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
         isFirst = true;
         grade = 1;
         getShareDocument();
-        mExpressContainer = (FrameLayout) this.findViewById(R.id.banner_container);
+        mExpressContainer = this.findViewById(R.id.banner_container);
         // 让左上角的返回控件获取焦点
         answerLeftGateCopy.requestFocus();
         answerErrorPopupWindow = new AnswerErrorPopupWindow(this);
