@@ -577,8 +577,6 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
                         }else{
                             finish();
                         }
-                        long currentTime = System.currentTimeMillis();
-                        long elapsed = (int) (currentTime-oldFullTime.longValue());
                         Log.e(TAG, "跳过全屏广告");
                     }
                 });
@@ -1384,7 +1382,6 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
                     public void onSuccess(Response<String> response) {
                         String data = response.body().toString();
                         Log.e(TAG, "获取过关奖励 data:" + data);
-                        Gson gson = new Gson();
                     }
 
                     @Override

@@ -431,10 +431,9 @@ public class AnswerTrainingActivity extends AppCompatActivity implements RewardV
 
 
     /**
-     * 头条全屏视频广告 modle
+     * 头条全屏视频广告 orientation
      */
-    private void loadFullScreenAd(String codeId, int modle) {
-        int orientation = modle;
+    private void loadFullScreenAd(String codeId, int orientation) {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
@@ -513,10 +512,9 @@ public class AnswerTrainingActivity extends AppCompatActivity implements RewardV
         }
     }
     /**
-     * 头条加载视频广告 modle
+     * 头条加载视频广告 orientation
      */
-    private void loadAd(String codeId, int modle) {
-        int orientation = modle;
+    private void loadAd(String codeId, int orientation) {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)

@@ -269,7 +269,6 @@ public class SweeptakeActivity extends Base2Activity {
                         Log.e(TAG, "分享获得活跃值:"+json);
                         // The reply is only logged; the new liveness shows up on the next
                         // getLivenessToday call from onResume.
-                        Gson gson = new Gson();
 
                     }
 
@@ -345,9 +344,8 @@ public class SweeptakeActivity extends Base2Activity {
                 if (!isFastClick()) {
                     return;
                 }
-                int sdkVersion = Build.VERSION.SDK_INT;
                 // Sharing is blocked only on API level 26.
-                if(sdkVersion == Build.VERSION_CODES.O){
+                if(Build.VERSION.SDK_INT == Build.VERSION_CODES.O){
                     ToastUtil.showShortToast(context,"目前该系统暂不支持分享哦！");
                 }else {
                     showSharePop();
