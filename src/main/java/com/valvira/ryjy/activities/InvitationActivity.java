@@ -121,34 +121,34 @@ public class InvitationActivity extends Base2Activity {
     private void drawTheProgress(InvivationBean invivationBean) {
         InvivationBean.DataBeanX dataBeanX = invivationBean.getData();
         // The same reached-user count is measured against all three tier targets.
-        int curispration_Small = dataBeanX.getInvalid_user();//当前初级达标人数
-        progressbar1Text.setText(curispration_Small + "/" + dataBeanX.getLevel_1().getWant_num());//初级
-        progressbar2Text.setText(curispration_Small + "/" + dataBeanX.getLevel_2().getWant_num());//中级
-        progressbar3Text.setText(curispration_Small + "/" + dataBeanX.getLevel_3().getWant_num());//高级
+        int reachedUsers = dataBeanX.getInvalid_user();//当前初级达标人数
+        progressbar1Text.setText(reachedUsers + "/" + dataBeanX.getLevel_1().getWant_num());//初级
+        progressbar2Text.setText(reachedUsers + "/" + dataBeanX.getLevel_2().getWant_num());//中级
+        progressbar3Text.setText(reachedUsers + "/" + dataBeanX.getLevel_3().getWant_num());//高级
 
         // Cast to float before dividing so the percentage is not cut to 0 by integer division: 3
         // of 10 gives 30, and the bar is full once the target is met.
-        progressbar1.setProgress((int) (curispration_Small / (float) dataBeanX.getLevel_1().getWant_num() * 100));//初级
-        progressbar2.setProgress((int) (curispration_Small / (float) dataBeanX.getLevel_2().getWant_num() * 100));//中级
-        progressbar3.setProgress((int) (curispration_Small / (float) dataBeanX.getLevel_3().getWant_num() * 100));//高级
+        progressbar1.setProgress((int) (reachedUsers / (float) dataBeanX.getLevel_1().getWant_num() * 100));//初级
+        progressbar2.setProgress((int) (reachedUsers / (float) dataBeanX.getLevel_2().getWant_num() * 100));//中级
+        progressbar3.setProgress((int) (reachedUsers / (float) dataBeanX.getLevel_3().getWant_num() * 100));//高级
 
         // Buttons only ever turn clickable here; a later refresh below a target only changes the
         // background.
-        if (curispration_Small >= dataBeanX.getLevel_1().getWant_num()) {
+        if (reachedUsers >= dataBeanX.getLevel_1().getWant_num()) {
             invitationBtnCu.setClickable(true);
             isClick = true;
             invitationBtnCu.setBackgroundResource(R.drawable.invite_sel);
         } else {
             invitationBtnCu.setBackgroundResource(R.drawable.invite_nor);
         }
-        if (curispration_Small >= dataBeanX.getLevel_2().getWant_num()) {
+        if (reachedUsers >= dataBeanX.getLevel_2().getWant_num()) {
             invitationBtnAg.setClickable(true);
             isClick = true;
             invitationBtnAg.setBackgroundResource(R.drawable.invite_sel);
         } else {
             invitationBtnAg.setBackgroundResource(R.drawable.invite_nor);
         }
-        if (curispration_Small >= dataBeanX.getLevel_3().getWant_num()) {
+        if (reachedUsers >= dataBeanX.getLevel_3().getWant_num()) {
             invitationBtnAu.setClickable(true);
             isClick = true;
             invitationBtnAu.setBackgroundResource(R.drawable.invite_sel);
