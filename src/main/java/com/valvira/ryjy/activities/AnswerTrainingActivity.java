@@ -333,8 +333,8 @@ public class AnswerTrainingActivity extends AppCompatActivity implements RewardV
 
     }
 
-    private void isEnableAllChoice(boolean is) {
-        if (is) {
+    private void isEnableAllChoice(boolean isEnable) {
+        if (isEnable) {
             answerAL.setEnabled(true);
             answerBL.setEnabled(true);
             answerCL.setEnabled(true);

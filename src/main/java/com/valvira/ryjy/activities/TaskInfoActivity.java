@@ -561,17 +561,17 @@ public class TaskInfoActivity extends BaseActivity implements RewardVideoADListe
      * Type 1 shares an image built from the downloaded img path, and type 2 shares a web link. Any
      * other type does nothing, including 0 before getShareDocument has returned.
      */
-    private void share(SHARE_MEDIA share) {
+    private void share(SHARE_MEDIA platform) {
         if (type == 1) {
             UMImage image = new UMImage(context, "http://downloads.example/" + img);
             image.setThumb(new UMImage(context, R.drawable.icon));
-            new ShareAction(TaskInfoActivity.this).withMedia(image).setPlatform(share).setCallback(shareListener).share();
+            new ShareAction(TaskInfoActivity.this).withMedia(image).setPlatform(platform).setCallback(shareListener).share();
         } else if (type == 2) {
             UMWeb web = new UMWeb(url);
             web.setTitle(title2);
             web.setThumb(new UMImage(context, R.drawable.icon));
             web.setDescription(des);
-            new ShareAction(TaskInfoActivity.this).withMedia(web).setPlatform(share).setCallback(shareListener).share();
+            new ShareAction(TaskInfoActivity.this).withMedia(web).setPlatform(platform).setCallback(shareListener).share();
 
         }
 
