@@ -79,7 +79,7 @@ public class MainActivity extends BaseActivity {
     //获取手机信息
     private String android_id, device_make, imei, mac, oaid, oaid_md5, sn, os_version;
     //获取版本信息
-    private String getVersion, download_url, describe;
+    private String versionName, download_url, describe;
     private UpdatePopupWindow updatePopupWindow;
     private String[] titles = new String[]{"闯关", "王者币", "商城", "活动", "我的"};
     private int[] icons = new int[]{R.drawable.index1, R.drawable.index2, R.drawable.index3, R.drawable.index4, R.drawable.index5};
@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity {
 
 
         progressBar = findViewById(R.id.progress_tip);
-        getVersion = PackageUtils.getVersionName(context);
+        versionName = PackageUtils.getVersionName(context);
         showDeviceInfo();
         viewPager = (NoScrollViewPager) findView(R.id.viewPager);
         tab = (TabLayout) findView(R.id.tab);
