@@ -344,13 +344,13 @@ public class MainActivity extends BaseActivity {
                     // describe is split at the first "2" and the first "3" so each numbered item
                     // gets its own line, e.g. "1a2b3c" becomes "1a", "2b", "3c"; the text must
                     // contain a "2" before a "3" or substring throws.
-                    int start = describe.indexOf("2");
-                    String s_2 = describe.substring(0, start);
-                    int start_1 = describe.indexOf("3");
-                    String s_3 = describe.substring(start, start_1);
-                    String s_4 = describe.substring(start_1, describe.length());
+                    int item2Start = describe.indexOf("2");
+                    String item1 = describe.substring(0, item2Start);
+                    int item3Start = describe.indexOf("3");
+                    String item2 = describe.substring(item2Start, item3Start);
+                    String item3 = describe.substring(item3Start, describe.length());
                     //修改成换行符
-                    updatePopupWindow.update_explain.setText(s_2 + "\n" + s_3 + "\n" + s_4 + "\n");
+                    updatePopupWindow.update_explain.setText(item1 + "\n" + item2 + "\n" + item3 + "\n");
                 }
                 updatePopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
@@ -373,13 +373,13 @@ public class MainActivity extends BaseActivity {
                 updatePopupWindow.show();
                 Log.e(TAG, "describe:" + describe);
                 if (!TextUtils.isEmpty(describe)) {
-                    int start = describe.indexOf("2");
-                    String s_2 = describe.substring(0, start);
-                    int start_1 = describe.indexOf("3");
-                    String s_3 = describe.substring(start, start_1);
-                    String s_4 = describe.substring(start_1, describe.length());
+                    int item2Start = describe.indexOf("2");
+                    String item1 = describe.substring(0, item2Start);
+                    int item3Start = describe.indexOf("3");
+                    String item2 = describe.substring(item2Start, item3Start);
+                    String item3 = describe.substring(item3Start, describe.length());
                     //修改成换行符
-                    updatePopupWindow.update_explain.setText(s_2 + "\n" + s_3 + "\n" + s_4 + "\n");
+                    updatePopupWindow.update_explain.setText(item1 + "\n" + item2 + "\n" + item3 + "\n");
                 }
                 updatePopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
