@@ -23,7 +23,7 @@ public class UserBean implements Serializable {
 
     @Override
     public String toString() {
-        return "NewUserBean{" +
+        return "UserBean{" +
                 "status=" + status +
                 ", message='" + message + '\'' +
                 ", error_code=" + error_code +
