@@ -355,7 +355,7 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
     protected void onResume() {
         super.onResume();
         loadExpressAd("YOUR_BANNER_CODE_ID");
-        loadAd(Const.LOAD_VIDEO,1);
+        loadAd(Const.LOAD_VIDEO,TTAdConstant.VERTICAL);
         app.setShowBoxRequest(true);
     }
     //加载激励视频广告
@@ -1548,7 +1548,7 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
         if (Const.nextPlay == 1) {
             //全屏
             oldFullTime = System.currentTimeMillis();
-            loadFullScreenAd("YOUR_FULL_SCREEN_CODE_ID",1);
+            loadFullScreenAd("YOUR_FULL_SCREEN_CODE_ID",TTAdConstant.VERTICAL);
         } else if (Const.nextPlay == 2) {
             //穿山甲激励视频
             showVideo_csj();
