@@ -192,7 +192,7 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
         setContentView(R.layout.activity_answer);
         ButterKnife.bind(this);
         context = this;
-        sp = getSharedPreferences("myTime", 0);
+        sp = getSharedPreferences("myTime", Context.MODE_PRIVATE);
         editor = sp.edit();
         animation_left = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.answer_enter_from_left);
         animation_right = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.answer_enter_from_right);
@@ -205,7 +205,7 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
         isFirst = true;
         grade = 1;
         getShareDocument();
-        mExpressContainer = (FrameLayout) this.findViewById(R.id.banner_container);
+        mExpressContainer = this.findViewById(R.id.banner_container);
         // 让左上角的返回控件获取焦点
         answerLeftGateCopy.requestFocus();
         answerErrorPopupWindow = new AnswerErrorPopupWindow(this);
@@ -355,7 +355,7 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
     protected void onResume() {
         super.onResume();
         loadExpressAd("YOUR_BANNER_CODE_ID");
-        loadAd(Const.LOAD_VIDEO,1);
+        loadAd(Const.LOAD_VIDEO,TTAdConstant.VERTICAL);
         app.setShowBoxRequest(true);
     }
     //加载激励视频广告
@@ -577,8 +577,6 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
                         }else{
                             finish();
                         }
-                        long currentTime = System.currentTimeMillis();
-                        long elapsed = (int) (currentTime-oldFullTime.longValue());
                         Log.e(TAG, "跳过全屏广告");
                     }
                 });
@@ -1384,7 +1382,6 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
                     public void onSuccess(Response<String> response) {
                         String data = response.body().toString();
                         Log.e(TAG, "获取过关奖励 data:" + data);
-                        Gson gson = new Gson();
                     }
 
                     @Override
@@ -1551,7 +1548,7 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
         if (Const.nextPlay == 1) {
             //全屏
             oldFullTime = System.currentTimeMillis();
-            loadFullScreenAd("YOUR_FULL_SCREEN_CODE_ID",1);
+            loadFullScreenAd("YOUR_FULL_SCREEN_CODE_ID",TTAdConstant.VERTICAL);
         } else if (Const.nextPlay == 2) {
             //穿山甲激励视频
             showVideo_csj();
