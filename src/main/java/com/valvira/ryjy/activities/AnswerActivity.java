@@ -1611,10 +1611,10 @@ public class AnswerActivity extends AppCompatActivity implements RewardVideoADLi
         });
     }
 
-    private void choosePlayAD(String topChan) {
-        if (topChan.equals("YLH")){
+    private void choosePlayAD(String channel) {
+        if (channel.equals("YLH")){
             showVideo_gdt();
-        }else if (topChan.equals("CSJ")){
+        }else if (channel.equals("CSJ")){
             showVideo_csj();
         }
     }

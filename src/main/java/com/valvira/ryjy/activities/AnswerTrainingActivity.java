@@ -803,10 +803,10 @@ public class AnswerTrainingActivity extends AppCompatActivity implements RewardV
      * Only "YLH" and "CSJ" map to a provider; any other value does nothing, and a null value
      * throws on equals.
      */
-    private void choosePlayAD(String top) {
-        if (top.equals("YLH")) {
+    private void choosePlayAD(String channel) {
+        if (channel.equals("YLH")) {
             showVideo_gdt();
-         } else if (top.equals("CSJ")) {
+         } else if (channel.equals("CSJ")) {
             showVideo_csj();
         }
     }
