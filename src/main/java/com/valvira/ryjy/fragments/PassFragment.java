@@ -1127,11 +1127,11 @@ public class PassFragment extends BaseFragment implements RewardVideoADListener 
         });
     }
 
-    private void choosePlayAD(String playADName) {
+    private void choosePlayAD(String channel) {
 
-        if (playADName.equals("YLH")) {
+        if (channel.equals("YLH")) {
             showVideo_gdt();
-        } else if (playADName.equals("CSJ")) {
+        } else if (channel.equals("CSJ")) {
             showVideo_csj();
         }
     }

@@ -724,10 +724,10 @@ public class ShowSkinFragment extends Base2Fragment implements RewardVideoADList
 
     }
 
-    private void choosePlayAD(String platfm) {
-        if (platfm.equals("YLH")) {
+    private void choosePlayAD(String channel) {
+        if (channel.equals("YLH")) {
             showVideo_gdt();
-        } else if (platfm.equals("CSJ")) {
+        } else if (channel.equals("CSJ")) {
             showVideo_csj();
         }
     }
